@@ -1,21 +1,20 @@
 package com.project.bhpolice.bean;
 
 /**
- * Every address is a fixed literal. Only URL is built from SERVERPATH.
+ * Every address is built from one setting, the server host: system property "bhpolice.host",
+ * by default 203.0.113.10. The API and files are on port 8081, the pages on 8080.
  */
 public class APPUrl {
-	private static String SERVERPATH = "http://203.0.113.10:8081/";
-	/**
-	 * URL is fixed when the class loads, so reassigning SERVERPATH later does not change it. The
-	 * other addresses repeat the host and never follow SERVERPATH.
-	 */
+	private static final String HOST = System.getProperty("bhpolice.host", "203.0.113.10");
+	private static String SERVERPATH = "http://" + HOST + ":8081/";
+	private static final String PAGEPATH = "http://" + HOST + ":8080/";
 	public static final String URL = SERVERPATH + "lawapp-web/";
-	public  static final String IMG = "http://203.0.113.10:8081/fileStorage/images/";
-	public  static final String CASEHtml = "http://203.0.113.10:8080/case.html?type=ya&id=";
-	public  static final String LAWSHtml = "http://203.0.113.10:8080/plawIndex.html?type=ya&id=";
-	public  static final String NEWSHtml = "http://203.0.113.10:8080/news.html?type=ya&id=";
-	public  static final String VIDEO = "http://203.0.113.10:8081/fileStorage/videos/";
-	public static final String APK = "http://203.0.113.10:8081/fileStorage/app/yas";
+	public  static final String IMG = SERVERPATH + "fileStorage/images/";
+	public  static final String CASEHtml = PAGEPATH + "case.html?type=ya&id=";
+	public  static final String LAWSHtml = PAGEPATH + "plawIndex.html?type=ya&id=";
+	public  static final String NEWSHtml = PAGEPATH + "news.html?type=ya&id=";
+	public  static final String VIDEO = SERVERPATH + "fileStorage/videos/";
+	public static final String APK = SERVERPATH + "fileStorage/app/yas";
 	 /*检查密码正则*/
 	public  static final String REGEX_PASSWORD = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,}$"; //以8及以上英文数字组合的
 	/**

@@ -58,7 +58,7 @@ public class LawsWebActivity extends BaseActivity {
 
     private void initData() {
         tv_title.setText(name);
-        teachVideoWebView.loadUrl("http://203.0.113.10:8080/plawIndex.html?type=ya&id=" + mLawId);
+        teachVideoWebView.loadUrl(APPUrl.LAWSHtml + mLawId);
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.helin.loadinglayout.LoadingLayout;
 import com.project.bhpolice.R;
+import com.project.bhpolice.bean.APPUrl;
 import com.project.bhpolice.commonality.BHApplication;
 import com.project.bhpolice.commonality.BaseActivity;
 import com.project.bhpolice.utils.SharedPreUtils;
@@ -77,7 +78,7 @@ public class NewsWebActivity extends BaseActivity {
         }else {
             // The fallback page is built from newsId. For example, id "15" ends the URL with
             // "&id=15", and a null id appends "null".
-            teachVideoWebView.loadUrl("http://203.0.113.1:8080/news.html?type=ya&id="+mNewsId);
+            teachVideoWebView.loadUrl(APPUrl.NEWSHtml+mNewsId);
         }
     }
 

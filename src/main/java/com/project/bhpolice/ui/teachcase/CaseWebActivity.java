@@ -62,7 +62,7 @@ public class CaseWebActivity extends BaseActivity {
 
     private void initData() {
         tv_title.setText(name);
-        teachVideoWebView.loadUrl("http://203.0.113.10:8080/case.html?type=ya&id=" + mCaseId);
+        teachVideoWebView.loadUrl(APPUrl.CASEHtml + mCaseId);
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
