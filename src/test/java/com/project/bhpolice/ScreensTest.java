@@ -4,28 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
-import com.project.bhpolice.ui.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Every Activity of the manifest opens with the extras its code reads, and every tab Fragment shows.
+ * Every Activity of the manifest opens with the extras its code reads (the tab fragments: MainWindowTest).
  */
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends AppTest {
 
     private static Intent extras(Intent intent) {
         String[][] values = {{"paperId", "1"}, {"paperTime", "60"}, {"scqType", "8"}, {"mIsRandom", "0"},
@@ -46,27 +35,8 @@ public class ScreensTest {
         assertEquals(42, activities.length);
         for (ActivityInfo info : activities) {
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, extras(new Intent(RuntimeEnvironment.getApplication(), cls))).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = open(cls, extras(new Intent(RuntimeEnvironment.getApplication(), cls)));
             assertNotNull(info.name, activity.getWindow().getDecorView());
         }
-    }
-
-    @Test
-    public void everyTabFragmentShows() {
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] tabs = {R.id.main_tab_home_linear, R.id.main_tab_search_linear, R.id.main_tab_consult_linear, R.id.main_tab_me_linear};
-        for (int tab : tabs) {
-            main.findViewById(tab).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        int shown = 0;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            assertNotNull(fragment.getView());
-            shown += fragment.isHidden() ? 0 : 1;
-        }
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
-        assertEquals(1, shown);
-        assertTrue(main.getSupportFragmentManager().getFragments().get(3).isVisible());
     }
 }

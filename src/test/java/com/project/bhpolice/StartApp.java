@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import lawapp.LawAppServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,8 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: Android starts the app from the manifest's launcher; here Robolectric is the host.
+ * The start: Android starts the app from the manifest's launcher; here Robolectric is the host, and
+ * the server's replacement (stubs/server) runs in the same JVM.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        LawAppServer.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);

@@ -1,7 +1,5 @@
 package com.project.bhpolice.utils;
 
-import android.content.Context;
-
 import com.project.bhpolice.commonality.BHApplication;
 
 /**
@@ -9,29 +7,24 @@ import com.project.bhpolice.commonality.BHApplication;
  */
 public class SharedPreUtils {
 
-    private static SharedPreUtils sInstance;
-    private final Context mContext;
+    private static final SharedPreUtils sInstance = new SharedPreUtils();
 
-    private SharedPreUtils(Context context) {
-        mContext = context;
+    private SharedPreUtils() {
     }
 
-    public static synchronized SharedPreUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SharedPreUtils(BHApplication.getContext());
-        }
+    public static SharedPreUtils getInstance() {
         return sInstance;
     }
 
     public String getString(String key, String defValue) {
-        return DefaultShared.getStringValue(mContext, key, defValue);
+        return DefaultShared.getStringValue(BHApplication.getContext(), key, defValue);
     }
 
     public void putString(String key, String value) {
-        DefaultShared.putStringValue(mContext, key, value);
+        DefaultShared.putStringValue(BHApplication.getContext(), key, value);
     }
 
     public void sharedPreClear() {
-        DefaultShared.clear(mContext);
+        DefaultShared.clear(BHApplication.getContext());
     }
 }
