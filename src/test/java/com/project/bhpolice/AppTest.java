@@ -34,6 +34,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         LawAppServer.start();
+        // ButterKnife ignores a click until its re-enable runnable has run; a test that ends right
+        // after a click leaves that runnable in the looper Robolectric clears.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until no request is in flight and nothing is left to deliver. */
@@ -85,6 +90,37 @@ public abstract class AppTest {
         }
         View view = toast.getView();
         return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Texts of every toast shown so far. */
+    public static java.util.List<String> toasts() {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString() : null);
+        }
+        return out;
+    }
+
+    /** Clicks the first visible view under root that shows exactly this text. */
+    public static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            root.performClick();
+            settle();
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The newest dialog's window content. */
+    public static View dialogView() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     public static Intent nextStarted() {

@@ -242,8 +242,17 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_sex_linear:
                 break;
             case R.id.setting_phone_linear:
-            // The phone case has no break and falls through, so tapping the phone row also opens
-            // the company chooser with "changeCompany".
+                mIntent = new Intent(this, EditInfoActivity.class);
+                mIntent.putExtra("title", "手机号");
+                mIntent.putExtra("whichSetting", "policePhone");
+                startActivity(mIntent);
+                break;
+            case R.id.setting_job_linear:
+                mIntent = new Intent(this, EditInfoActivity.class);
+                mIntent.putExtra("title", "职务");
+                mIntent.putExtra("whichSetting", "policePosition");
+                startActivity(mIntent);
+                break;
             case R.id.setting_company_linear:
                 mIntent = new Intent(this, ChooseComanyActivity.class);
                 mIntent.putExtra("comefrom", "changeCompany");
