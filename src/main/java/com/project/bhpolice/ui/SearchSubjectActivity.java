@@ -316,6 +316,10 @@ public class SearchSubjectActivity extends AppCompatActivity {
                         choiceItemMcq4.setText(jsonObject.optString("ope"));
                         // The optional fifth and sixth options are added only when the server
                         // sends non-empty text for them.
+                        choiceItemsMcq.add(choiceItemMcq);
+                        choiceItemsMcq.add(choiceItemMcq1);
+                        choiceItemsMcq.add(choiceItemMcq2);
+                        choiceItemsMcq.add(choiceItemMcq3);
                         if (!StringUtil.isNull(jsonObject.optString("ope"))) {
                             choiceItemsMcq.add(choiceItemMcq4);
                         }
@@ -325,10 +329,6 @@ public class SearchSubjectActivity extends AppCompatActivity {
                         if (!StringUtil.isNull(jsonObject.optString("opf"))) {
                             choiceItemsMcq.add(choiceItemMcq5);
                         }
-                        choiceItemsMcq.add(choiceItemMcq);
-                        choiceItemsMcq.add(choiceItemMcq1);
-                        choiceItemsMcq.add(choiceItemMcq2);
-                        choiceItemsMcq.add(choiceItemMcq3);
 
                         String answer1 = jsonObject.optString("answ");
                         List<Integer> integers = new ArrayList<>();

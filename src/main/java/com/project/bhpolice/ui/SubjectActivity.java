@@ -349,16 +349,16 @@ public class SubjectActivity extends AppCompatActivity {
                                 ChoiceItem choiceItems5 = new ChoiceItem();
                                 choiceItems5.setState(ChoiceItem.ChoiceState.NORMAL);
                                 choiceItems5.setText(jsonObject.optString("opf"));
+                                choiceItemList1.add(choiceItems);
+                                choiceItemList1.add(choiceItems1);
+                                choiceItemList1.add(choiceItems2);
+                                choiceItemList1.add(choiceItems3);
                                 if (!StringUtil.isNull(jsonObject.optString("ope"))){
                                     choiceItemList1.add(choiceItems4);
                                 }
                                 if (!StringUtil.isNull(jsonObject.optString("opf"))){
                                     choiceItemList1.add(choiceItems5);
                                 }
-                                choiceItemList1.add(choiceItems);
-                                choiceItemList1.add(choiceItems1);
-                                choiceItemList1.add(choiceItems2);
-                                choiceItemList1.add(choiceItems3);
 
                                 String rightAnswer1 = jsonObject.optString("answ");
                                 List<Integer> rightAnswerMultiple = new ArrayList<>();

@@ -302,6 +302,10 @@ public class FalseSubjectActivity extends AppCompatActivity {
                                 ChoiceItem item40 = new ChoiceItem();
                                 item40.setState(ChoiceItem.ChoiceState.NORMAL);
                                 item40.setText(item.optString("ope"));
+                                mSubjectChoiceList1.add(item0);
+                                mSubjectChoiceList1.add(item10);
+                                mSubjectChoiceList1.add(item20);
+                                mSubjectChoiceList1.add(item30);
                                 // Options E and F are added only when the server sends a non-empty
                                 // value for them.
                                 if (!StringUtil.isNull(item.optString("ope"))) {
@@ -313,10 +317,6 @@ public class FalseSubjectActivity extends AppCompatActivity {
                                 if (!StringUtil.isNull(item.optString("opf"))) {
                                     mSubjectChoiceList1.add(item50);
                                 }
-                                mSubjectChoiceList1.add(item0);
-                                mSubjectChoiceList1.add(item10);
-                                mSubjectChoiceList1.add(item20);
-                                mSubjectChoiceList1.add(item30);
                                 String answ1 = item.optString("answ");
                                 // Each letter in answ adds its fixed index, and the checks run
                                 // from A to F. The list is therefore always ascending, whatever

@@ -371,6 +371,10 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                                     choiceitem_acq_six.setState(ChoiceItem.ChoiceState.NORMAL);
                                     choiceitem_acq_six.setText(subObject.optString("opf"));
 
+                                    choiceItems_acq.add(choiceitem_acq_one);
+                                    choiceItems_acq.add(choiceitem_acq_two);
+                                    choiceItems_acq.add(choiceitem_acq_three);
+                                    choiceItems_acq.add(choiceitem_acq_four);
                                     if (!StringUtil.isNull(subObject.optString("ope"))) {
                                         choiceItems_acq.add(choiceitem_acq_five);
                                     }
@@ -379,10 +383,6 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                                         choiceItems_acq.add(choiceitem_acq_six);
                                     }
 
-                                    choiceItems_acq.add(choiceitem_acq_one);
-                                    choiceItems_acq.add(choiceitem_acq_two);
-                                    choiceItems_acq.add(choiceitem_acq_three);
-                                    choiceItems_acq.add(choiceitem_acq_four);
 
                                     //正确答案
                                     String answer_acq = subObject.optString("answ");
@@ -584,6 +584,10 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                                     choiceitem_acq_six.setState(ChoiceItem.ChoiceState.NORMAL);
                                     choiceitem_acq_six.setText(subObject.optString("opf"));
 
+                                    choiceItems_acq.add(choiceitem_acq_one);
+                                    choiceItems_acq.add(choiceitem_acq_two);
+                                    choiceItems_acq.add(choiceitem_acq_three);
+                                    choiceItems_acq.add(choiceitem_acq_four);
                                     if (!StringUtil.isNull(subObject.optString("ope"))) {
                                         choiceItems_acq.add(choiceitem_acq_five);
                                     }
@@ -592,10 +596,6 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                                         choiceItems_acq.add(choiceitem_acq_six);
                                     }
 
-                                    choiceItems_acq.add(choiceitem_acq_one);
-                                    choiceItems_acq.add(choiceitem_acq_two);
-                                    choiceItems_acq.add(choiceitem_acq_three);
-                                    choiceItems_acq.add(choiceitem_acq_four);
 
                                     //正确答案
                                     String answer_acq = subObject.optString("answ");

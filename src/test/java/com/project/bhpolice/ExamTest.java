@@ -1,0 +1,290 @@
+package com.project.bhpolice;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.project.bhpolice.bean.ChoiceItem;
+import com.project.bhpolice.bean.Subject;
+import com.project.bhpolice.ui.MyTestHistory.FalseSubjectActivity;
+import com.project.bhpolice.ui.MyTestHistory.MyTestHistoryListActivity;
+import com.project.bhpolice.ui.SubjectActivity;
+import com.project.bhpolice.ui.onlinetest.OnlineTestActivity;
+import com.project.bhpolice.ui.onlinetest.OnlineTestSubjectActivity;
+import com.project.bhpolice.ui.qualifications.SimulationActivity;
+import com.project.bhpolice.ui.qualifications.SimulationSubjectActivity;
+import com.project.bhpolice.ui.specialty.SpecialtyActivity;
+import com.project.bhpolice.ui.testresult.TestResultActivity;
+import com.project.bhpolice.ui.testresult.TestResultSortActivity;
+
+import lawapp.LawAppServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ExamTest extends AppTest {
+
+    /** The right option indices of the bank question with this text (A..F → 0..5; 对 0, 错 1). */
+    static List<Integer> rightOptions(String name) throws Exception {
+        JSONArray bank = LawAppServer.data().getJSONArray("questions");
+        for (int i = 0; i < bank.length(); i++) {
+            JSONObject q = bank.getJSONObject(i);
+            if (q.getString("name").equals(name)) {
+                List<Integer> out = new ArrayList<>();
+                String answ = q.getString("answ");
+                if (q.getString("type").equals("2")) {
+                    out.add(Integer.parseInt(answ));
+                } else {
+                    for (char c : answ.toCharArray()) {
+                        out.add(c - 'A');
+                    }
+                }
+                return out;
+            }
+        }
+        throw new AssertionError("not in the bank: " + name);
+    }
+
+    /** Checks the right options (or one wrong one) of the question on screen and taps 确定 once. */
+    static void answer(Activity screen, boolean right) throws Exception {
+        List<Integer> options = rightOptions(text(screen, R.id.subject_question_tv));
+        ListView list = screen.findViewById(R.id.subject_choice_list);
+        if (!right) {
+            int wrong = 0;
+            while (options.contains(wrong)) {
+                wrong++;
+            }
+            options = Arrays.asList(wrong);
+        }
+        for (int i : options) {
+            list.setItemChecked(i, true);
+        }
+        click(screen, R.id.subject_sure_tv);
+    }
+
+    static String resultText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    static List<JSONObject> attempts(String userId) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray all = LawAppServer.data().getJSONArray("attempts");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("userId").equals(userId)) {
+                out.add(all.getJSONObject(i));
+            }
+        }
+        return out;
+    }
+
+    static Intent subjectIntent(Class<?> cls, String scqType, String paperId) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("scqType", scqType).putExtra("paperTime", "60")
+                .putExtra("paperId", paperId).putExtra("mIsRandom", "0");
+    }
+
+    @Test
+    public void weeklyPracticeIsAnsweredScoredAndThenClosed() throws Exception {
+        loginAs("123456");
+        SpecialtyActivity specialty = open(SpecialtyActivity.class);
+        ListView papers = specialty.findViewById(R.id.specialty_list);
+        assertEquals(2, papers.getAdapter().getCount());
+        papers.performItemClick(papers.getAdapter().getView(0, null, papers), 0, 0);
+        clickText(dialogView(), "开始答题");
+        Intent start = nextStarted();
+        assertEquals("81", start.getStringExtra("paperId"));
+
+        SubjectActivity subject = open(SubjectActivity.class, start);
+        for (int i = 0; i < 5; i++) {
+            answer(subject, true);
+            assertEquals(android.view.View.VISIBLE, subject.findViewById(R.id.subject_answer_linear).getVisibility());
+            click(subject, R.id.subject_sure_tv);
+        }
+        assertEquals("100", resultText(R.id.paper_result_dialog_result_tv));
+        assertEquals("答对数：5", resultText(R.id.paper_result_dialog_rightnum_tv));
+        assertEquals("积分 +5", resultText(R.id.paper_result_dialog_integral_tv));
+        assertEquals(1, attempts("123456").size());
+
+        specialty = open(SpecialtyActivity.class);
+        papers = specialty.findViewById(R.id.specialty_list);
+        Dialog before = ShadowDialog.getLatestDialog();
+        papers.performItemClick(papers.getAdapter().getView(0, null, papers), 0, 0);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals("已作答", ((TextView) papers.getAdapter().getView(0, null, papers).findViewById(R.id.mz_item_isask_tv)).getText().toString());
+    }
+
+    @Test
+    public void eachQuestionTypeIsGradedIncludingAMultipleChoiceWithE() throws Exception {
+        loginAs("123456");
+        SubjectActivity subject = open(SubjectActivity.class, subjectIntent(SubjectActivity.class, "8", "82"));
+        boolean[] right = {false, true, true, true, false};
+        Field subjects = SubjectActivity.class.getDeclaredField("mSubjects");
+        subjects.setAccessible(true);
+        for (int i = 0; i < right.length; i++) {
+            Subject shown = ((List<Subject>) subjects.get(subject)).get(i);
+            if (shown.getSubjectType().equals("1")) {
+                assertEquals("文明用语", shown.getChoiceItemList().get(4).getText());
+            }
+            answer(subject, right[i]);
+            int trues = 0;
+            for (ChoiceItem item : shown.getChoiceItemList()) {
+                trues += item.getState() == ChoiceItem.ChoiceState.TRUE ? 1 : 0;
+            }
+            assertEquals(right[i] || !shown.getSubjectType().equals("1"), trues > 0);
+            click(subject, R.id.subject_sure_tv);
+        }
+        // single 1 of 2, multiple (ABCE) 1 of 1, true/false 1 of 2, 20 points each
+        assertEquals("60", resultText(R.id.paper_result_dialog_result_tv));
+        assertEquals("错题数：2", resultText(R.id.paper_result_dialog_falsenum_tv));
+        assertEquals(60, attempts("123456").get(0).getInt("score"));
+    }
+
+    @Test
+    public void questionBankAddsThePointsOfTheRightAnswersAndAsksBeforeLeaving() throws Exception {
+        loginAs("123456");
+        SimulationActivity simulation = open(SimulationActivity.class);
+        click(simulation, R.id.simulation_start_tv);
+        SimulationSubjectActivity subject = open(SimulationSubjectActivity.class, nextStarted());
+        click(subject, R.id.subject_title_back_linear);
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        int total = Integer.parseInt(text(subject, R.id.subject_allnum_tv).replaceAll("\\D", ""));
+        for (int i = 0; i < total; i++) {
+            answer(subject, true);
+            click(subject, R.id.subject_sure_tv);
+        }
+        assertEquals("积分 +" + total, resultText(R.id.paper_result_dialog_integral_tv));
+        JSONArray integrals = LawAppServer.data().getJSONArray("integrals");
+        JSONObject last = integrals.getJSONObject(integrals.length() - 1);
+        assertEquals("123456", last.getString("userId"));
+        assertEquals(total, last.getInt("points"));
+    }
+
+    private static void tapPaper(OnlineTestActivity online, int position) {
+        ListView papers = online.findViewById(R.id.specialty_list);
+        papers.performItemClick(papers.getAdapter().getView(position, null, papers), position, 0);
+        settle();
+    }
+
+    private static void enterCode(String code) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_yanzhengma_et)).setText(code);
+        dialog.findViewById(R.id.dialog_yanzhengma_tv_bottom).performClick();
+        settle();
+    }
+
+    @Test
+    public void onlineExamFixedAndRandomPapersAreScoredAndStored() throws Exception {
+        loginAs("123456");
+        OnlineTestActivity online = open(OnlineTestActivity.class);
+        tapPaper(online, 0);
+        clickText(dialogView(), "开始答题");
+        OnlineTestSubjectActivity exam = open(OnlineTestSubjectActivity.class, nextStarted());
+        for (int i = 0; i < 6; i++) {
+            answer(exam, i != 0);
+        }
+        assertEquals("80", resultText(R.id.paper_result_dialog_result_tv));
+        JSONObject fixed = attempts("123456").get(0);
+        assertEquals(80, fixed.getInt("score"));
+        assertTrue(fixed.getString("answers").startsWith("1-0,3-1,"));
+
+        tapPaper(online, 1);
+        enterCode("8888");
+        clickText(dialogView(), "开始答题");
+        Intent start = nextStarted();
+        assertEquals("1", start.getStringExtra("mIsRandom"));
+        exam = open(OnlineTestSubjectActivity.class, start);
+        assertEquals("5", text(exam, R.id.subject_allnum_tv).replaceAll("\\D", ""));
+        for (int i = 0; i < 5; i++) {
+            answer(exam, true);
+        }
+        assertEquals("100", resultText(R.id.paper_result_dialog_result_tv));
+        JSONObject random = attempts("123456").get(1);
+        assertEquals(5, new JSONArray(random.getString("quesList")).length());
+    }
+
+    @Test
+    public void examCodeTimeWindowAndRepeatAreRefused() throws Exception {
+        loginAs("123456");
+        OnlineTestActivity online = open(OnlineTestActivity.class);
+        tapPaper(online, 1);
+        enterCode("1234");
+        assertEquals("考试码错误", toast());
+        enterCode("");
+        assertEquals("请输入考试码", toast());
+
+        tapPaper(online, 2);
+        clickText(dialogView(), "开始答题");
+        assertEquals("本次考试时间已经结束", toast());
+
+        LawAppServer.data().getJSONArray("papers").getJSONObject(2).put("startTime", "2098-01-01 00:00:00");
+        online = open(OnlineTestActivity.class);
+        tapPaper(online, 0);
+        clickText(dialogView(), "开始答题");
+        assertEquals("本次考试还未开始", toast());
+
+        LawAppServer.data().getJSONArray("attempts").put(new JSONObject().put("userId", "123456").put("paperId", "63").put("score", 50));
+        tapPaper(online, 2);
+        clickText(dialogView(), "开始答题");
+        assertEquals("您已提交过该试卷，不能重复作答", toast());
+        assertNull(nextStarted());
+    }
+
+    private static void attempt(String userId, String paperId, int score, String answers) throws Exception {
+        LawAppServer.data().getJSONArray("attempts").put(new JSONObject().put("userId", userId).put("paperId", paperId)
+                .put("scqType", "6").put("score", score).put("time", "2026-12-15 10:00:00").put("answers", answers));
+    }
+
+    @Test
+    public void scoresListThePapersTakenAndAPapersRanking() throws Exception {
+        attempt("234567", "61", 90, "");
+        attempt("123456", "61", 70, "");
+        attempt("1004", "61", 80, "");
+        loginAs("123456");
+        TestResultSortActivity sort = open(TestResultSortActivity.class);
+        ListView list = sort.findViewById(R.id.testresult_list);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("执法资格考试", ((TextView) row.findViewById(R.id.test_result_list_item_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.test_result_list_item_rank)).getText().toString().contains("3"));
+        list.performItemClick(row, 0, 0);
+        TestResultActivity ranking = open(TestResultActivity.class, nextStarted());
+        ListView ranks = ranking.findViewById(R.id.textresult_rank_list);
+        String[] names = {"李警官", "管理员", "张警官"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], ((TextView) ranks.getAdapter().getView(i, null, ranks).findViewById(R.id.integral_rank_username)).getText().toString());
+        }
+    }
+
+    @Test
+    public void examMistakesShowTheQuestionsAnsweredWrong() throws Exception {
+        attempt("123456", "61", 60, "1-1,3-0,6-1,8-0,11-1,12-1");
+        loginAs("123456");
+        MyTestHistoryListActivity history = open(MyTestHistoryListActivity.class);
+        ListView list = history.findViewById(R.id.testhistory_sort_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent start = nextStarted();
+        assertEquals("61", start.getStringExtra("paperId"));
+        FalseSubjectActivity mistakes = open(FalseSubjectActivity.class, start);
+        assertEquals("2", text(mistakes, R.id.subject_allnum_tv).replaceAll("\\D", ""));
+        assertEquals("询问违反治安管理行为人时，公安机关应当告知其什么？", text(mistakes, R.id.subject_question_tv));
+    }
+}
