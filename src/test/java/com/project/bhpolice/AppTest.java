@@ -123,6 +123,42 @@ public abstract class AppTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Taps row position of a RecyclerView, laying it out first. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+        row(list, position).performClick();
+        settle();
+    }
+
+    /** Row position of a RecyclerView, laid out tall enough to hold every row. */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps row position of a ListView. */
+    public static void clickRow(android.widget.ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        settle();
+    }
+
+    /** Pulls a refresh layout down (refresh) or up at the end (load more), as its listener sees it. */
+    public static void pull(View layout, boolean down) {
+        try {
+            Field field = layout.getClass().getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
+            field.setAccessible(true);
+            Object listener = field.get(layout);
+            if (down) {
+                ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) listener).onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) layout);
+            } else {
+                ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) listener).onLoadMore((com.scwang.smartrefresh.layout.api.RefreshLayout) layout);
+            }
+            settle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -140,6 +140,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
                                 JavaBean bean2 = new JavaBean();
                                 bean2.setJavabean1(aId);
                                 bean2.setJavabean2(ask);
+                                bean2.setJavabean3(jsonObject.optString("answerNum"));
                                 mDatas.add(bean2);
                                 break;
                             case "3":   //法律法规
