@@ -103,7 +103,7 @@ public abstract class AppTest {
 
     /** Clicks the first visible view under root that shows exactly this text. */
     public static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) {
             root.performClick();
             settle();
             return true;
