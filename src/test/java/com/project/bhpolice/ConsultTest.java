@@ -157,18 +157,21 @@ public class ConsultTest extends AppTest {
         assertEquals("1", nextStarted().getStringExtra("aId"));
     }
 
+    private static void search(View fragment, String word) {
+        ((EditText) fragment.findViewById(R.id.search_edittext)).setText(word);
+        fragment.findViewById(R.id.search_tv_search).performClick();
+        settle();
+    }
+
     @Test
     public void searchTabFindsQuestionsAsksAndLaws() throws Exception {
         loginAs("123456");
         MainActivity main = open(MainActivity.class);
         View search = tab(main, R.id.main_tab_search_linear);
         RecyclerView list = search.findViewById(R.id.search_recycleview);
-        EditText word = search.findViewById(R.id.search_edittext);
         TabLayout tabs = search.findViewById(R.id.fragment_search_tablayout);
 
-        word.setText("询问");
-        search.findViewById(R.id.search_tv_search).performClick();
-        settle();
+        search(search, "询问");
         assertEquals(1, list.getAdapter().getItemCount());
         clickRow(list, 0);
         SearchSubjectActivity subject = open(SearchSubjectActivity.class, nextStarted());
@@ -176,9 +179,7 @@ public class ConsultTest extends AppTest {
         assertEquals(View.VISIBLE, subject.findViewById(R.id.subject_answer_linear).getVisibility());
 
         tabs.getTabAt(1).select();
-        word.setText("签名");
-        search.findViewById(R.id.search_tv_search).performClick();
-        settle();
+        search(search, "签名");
         assertEquals("1 回答", rowText(list, 0, R.id.question_item_answernum));
         clickRow(list, 0);
         Intent ask = nextStarted();
@@ -186,9 +187,7 @@ public class ConsultTest extends AppTest {
         assertEquals("1", ask.getStringExtra("aId"));
 
         tabs.getTabAt(2).select();
-        word.setText("警察");
-        search.findViewById(R.id.search_tv_search).performClick();
-        settle();
+        search(search, "警察");
         clickRow(list, 0);
         Intent law = nextStarted();
         assertEquals(LawsWebActivity.class.getName(), law.getComponent().getClassName());

@@ -242,16 +242,10 @@ public class SettingActivity extends BaseActivity {
             case R.id.setting_sex_linear:
                 break;
             case R.id.setting_phone_linear:
-                mIntent = new Intent(this, EditInfoActivity.class);
-                mIntent.putExtra("title", "手机号");
-                mIntent.putExtra("whichSetting", "policePhone");
-                startActivity(mIntent);
+                editInfo("手机号", "policePhone");
                 break;
             case R.id.setting_job_linear:
-                mIntent = new Intent(this, EditInfoActivity.class);
-                mIntent.putExtra("title", "职务");
-                mIntent.putExtra("whichSetting", "policePosition");
-                startActivity(mIntent);
+                editInfo("职务", "policePosition");
                 break;
             case R.id.setting_company_linear:
                 mIntent = new Intent(this, ChooseComanyActivity.class);
@@ -290,6 +284,16 @@ public class SettingActivity extends BaseActivity {
 
                 break;
         }
+    }
+
+    /**
+     * 修改单项信息
+     */
+    private void editInfo(String title, String whichSetting) {
+        mIntent = new Intent(this, EditInfoActivity.class);
+        mIntent.putExtra("title", title);
+        mIntent.putExtra("whichSetting", whichSetting);
+        startActivity(mIntent);
     }
 
     /**
