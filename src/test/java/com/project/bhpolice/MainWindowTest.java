@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,8 @@ public class MainWindowTest extends AppTest {
         assertEquals("李警官", ((TextView) me.getView().findViewById(R.id.fragment_me_username_tv)).getText().toString());
         assertEquals("5", ((TextView) me.getView().findViewById(R.id.fragment_me_myintegral_tv)).getText().toString());
         assertEquals("0", ((TextView) me.getView().findViewById(R.id.fragment_me_myansnum_tv)).getText().toString());
+        ImageView photo = me.getView().findViewById(R.id.fragment_me_cv_photo);
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap());
     }
 
     @Test
@@ -99,6 +102,9 @@ public class MainWindowTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("最新版本 V1.1，是否下载更新？", shadowOf(dialog).getMessage().toString());
+        while (nextStarted() != null) {
+            // the permission requests of MainActivity
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent install = null;
         for (int i = 0; i < 200 && install == null; i++) {
