@@ -102,9 +102,6 @@ public class MainWindowTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("最新版本 V1.1，是否下载更新？", shadowOf(dialog).getMessage().toString());
-        while (nextStarted() != null) {
-            // the permission requests of MainActivity
-        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent install = null;
         for (int i = 0; i < 200 && install == null; i++) {
