@@ -105,7 +105,7 @@ public class ExamTest extends AppTest {
         SpecialtyActivity specialty = open(SpecialtyActivity.class);
         ListView papers = specialty.findViewById(R.id.specialty_list);
         assertEquals(2, papers.getAdapter().getCount());
-        papers.performItemClick(papers.getAdapter().getView(0, null, papers), 0, 0);
+        clickRow(papers, 0);
         clickText(dialogView(), "开始答题");
         Intent start = nextStarted();
         assertEquals("81", start.getStringExtra("paperId"));
@@ -179,9 +179,7 @@ public class ExamTest extends AppTest {
     }
 
     private static void tapPaper(OnlineTestActivity online, int position) {
-        ListView papers = online.findViewById(R.id.specialty_list);
-        papers.performItemClick(papers.getAdapter().getView(position, null, papers), position, 0);
-        settle();
+        clickRow((ListView) online.findViewById(R.id.specialty_list), position);
     }
 
     private static void enterCode(String code) {
