@@ -43,13 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
 
     private static JSONObject user(String userId) throws Exception {
-        for (int i = 0; i < LawAppServer.data().getJSONArray("users").length(); i++) {
-            JSONObject u = LawAppServer.data().getJSONArray("users").getJSONObject(i);
-            if (u.optString("userId").equals(userId)) {
-                return u;
-            }
-        }
-        return null;
+        return stored("users", "userId", userId).get(0);
     }
 
     private static void type(Activity activity, int id, String text) {

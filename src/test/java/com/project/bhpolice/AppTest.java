@@ -59,6 +59,18 @@ public abstract class AppTest {
         }
     }
 
+    /** The server's stored rows of a list whose key holds value. */
+    public static java.util.List<org.json.JSONObject> stored(String list, String key, String value) throws org.json.JSONException {
+        java.util.List<org.json.JSONObject> out = new java.util.ArrayList<>();
+        org.json.JSONArray rows = LawAppServer.data().getJSONArray(list);
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).optString(key).equals(value)) {
+                out.add(rows.getJSONObject(i));
+            }
+        }
+        return out;
+    }
+
     public static void loginAs(String userId) {
         SharedPreUtils.getInstance().putString("userId", userId);
     }

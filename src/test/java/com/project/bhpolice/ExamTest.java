@@ -43,23 +43,17 @@ public class ExamTest extends AppTest {
 
     /** The right option indices of the bank question with this text (A..F → 0..5; 对 0, 错 1). */
     static List<Integer> rightOptions(String name) throws Exception {
-        JSONArray bank = LawAppServer.data().getJSONArray("questions");
-        for (int i = 0; i < bank.length(); i++) {
-            JSONObject q = bank.getJSONObject(i);
-            if (q.getString("name").equals(name)) {
-                List<Integer> out = new ArrayList<>();
-                String answ = q.getString("answ");
-                if (q.getString("type").equals("2")) {
-                    out.add(Integer.parseInt(answ));
-                } else {
-                    for (char c : answ.toCharArray()) {
-                        out.add(c - 'A');
-                    }
-                }
-                return out;
+        JSONObject q = stored("questions", "name", name).get(0);
+        List<Integer> out = new ArrayList<>();
+        String answ = q.getString("answ");
+        if (q.getString("type").equals("2")) {
+            out.add(Integer.parseInt(answ));
+        } else {
+            for (char c : answ.toCharArray()) {
+                out.add(c - 'A');
             }
         }
-        throw new AssertionError("not in the bank: " + name);
+        return out;
     }
 
     /** Checks the right options (or one wrong one) of the question on screen and taps 确定 once. */
@@ -84,14 +78,7 @@ public class ExamTest extends AppTest {
     }
 
     static List<JSONObject> attempts(String userId) throws Exception {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray all = LawAppServer.data().getJSONArray("attempts");
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).getString("userId").equals(userId)) {
-                out.add(all.getJSONObject(i));
-            }
-        }
-        return out;
+        return stored("attempts", "userId", userId);
     }
 
     static Intent subjectIntent(Class<?> cls, String scqType, String paperId) {

@@ -110,10 +110,8 @@ public class LearningTest extends AppTest {
 
     private static int points(String userId, String type) throws Exception {
         int sum = 0;
-        JSONArray integrals = LawAppServer.data().getJSONArray("integrals");
-        for (int i = 0; i < integrals.length(); i++) {
-            JSONObject row = integrals.getJSONObject(i);
-            sum += row.getString("userId").equals(userId) && row.getString("type").equals(type) ? row.getInt("points") : 0;
+        for (JSONObject row : stored("integrals", "userId", userId)) {
+            sum += row.getString("type").equals(type) ? row.getInt("points") : 0;
         }
         return sum;
     }
