@@ -76,6 +76,10 @@ public class ConsultTest extends AppTest {
         assertEquals(12, list.getAdapter().getItemCount());
         pull(consult.findViewById(R.id.fragment_consultation_refreshLayout), true);
         assertEquals(10, list.getAdapter().getItemCount());
+        pull(consult.findViewById(R.id.fragment_consultation_refreshLayout), false);
+        consult.findViewById(R.id.fragment_consultation_search_tv_search).performClick();
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
 
         ((EditText) consult.findViewById(R.id.fragment_consultation_search_edittext)).setText("签名");
         consult.findViewById(R.id.fragment_consultation_search_tv_search).performClick();

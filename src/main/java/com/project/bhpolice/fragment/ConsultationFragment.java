@@ -90,6 +90,7 @@ public class ConsultationFragment extends LazyFragment {
         if (!questions.isEmpty()){
             questions.clear();
         }
+        mPage = 1;
         initData();
     }
 
@@ -211,7 +212,8 @@ public class ConsultationFragment extends LazyFragment {
                     if (!questions.isEmpty()){
                         questions.clear();
                     }
-                    // Reloads the page held in mPage, which load-more may have advanced past 1.
+                    // Reloads from the first page, whichever page load-more had reached.
+                    mPage = 1;
                     initData();
                 }
                 break;
@@ -271,6 +273,7 @@ public class ConsultationFragment extends LazyFragment {
         if (!questions.isEmpty()){
             questions.clear();
         }
+        mPage = 1;
         initData();
     }
 }
