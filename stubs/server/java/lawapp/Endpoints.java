@@ -444,18 +444,22 @@ class Endpoints {
         return out;
     }
 
+    /** The whole list, or one page of it when curPage is given (the exam mistakes list). */
     static JSONArray papers(LawAppServer.Request r) throws JSONException {
-        JSONArray out = new JSONArray();
+        List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : all("papers")) {
             if (p.optString("scqType").equals(r.get("scqType"))) {
                 JSONObject paper = new JSONObject();
                 for (String key : PAPER_KEYS) {
                     paper.put(key, p.optString(key));
                 }
-                out.put(paper.put("isAnswered", attemptsOf(r.get("userId"), p.optString("paperId")).size()));
+                out.add(paper.put("isAnswered", attemptsOf(r.get("userId"), p.optString("paperId")).size()));
             }
         }
-        return out;
+        if (r.get("curPage").isEmpty()) {
+            return new JSONArray(out);
+        }
+        return page(out, r.getInt("curPage", 1), PAGE_SIZE).getJSONArray("aaData");
     }
 
     /** Refuses a paper the user has already handed in. */

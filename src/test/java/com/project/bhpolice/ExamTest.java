@@ -265,6 +265,8 @@ public class ExamTest extends AppTest {
         loginAs("123456");
         MyTestHistoryListActivity history = open(MyTestHistoryListActivity.class);
         ListView list = history.findViewById(R.id.testhistory_sort_list);
+        pull(history.findViewById(R.id.testhistory_refreshLayout), false);
+        assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent start = nextStarted();
         assertEquals("61", start.getStringExtra("paperId"));

@@ -70,6 +70,7 @@ public class MyTestHistoryListActivity extends BaseActivity {
     private void initData() {
         Map<String, String>params = new HashMap<>();
         params.put("scqType", "6");
+        params.put("curPage", String.valueOf(mPage));
         new OkHttpUtil(this).post(APPUrl.URL + "exam/selectPapersInfo", params, new OkHttpUtil.HttpCallback() {
             @Override
             public void onStart() {
