@@ -12,6 +12,8 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import java.util.Locale;
+
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     protected final XAxis mXAxis = new XAxis();
     protected final YAxis mAxisLeft = new YAxis();
@@ -127,10 +129,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
             mPaint.setTextSize(mAxisLeft.textSize * mDensity);
             int count = Math.max(2, mAxisLeft.labelCount);
+            float step = (yMax - yMin) / (count - 1);
+            String format = "%." + (step >= 1 || step <= 0 ? 0 : (int) Math.ceil(-Math.log10(step) - 1e-6)) + "f";
             for (int i = 0; i < count; i++) {
-                float y = yMin + (yMax - yMin) * i / (count - 1);
+                float y = yMin + step * i;
                 mPaint.setColor(mAxisLeft.textColor);
-                canvas.drawText(String.valueOf(Math.round(y)), left + 2 * mDensity, py(y) + 4 * mDensity, mPaint);
+                canvas.drawText(String.format(Locale.US, format, y), left + 2 * mDensity, py(y) + 4 * mDensity, mPaint);
             }
         }
         if (mDrawBorders) {
