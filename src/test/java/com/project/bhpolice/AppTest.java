@@ -148,6 +148,16 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of view id in row position of a RecyclerView. */
+    public static String rowText(android.support.v7.widget.RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in row position of a ListView. */
+    public static String rowText(android.widget.ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
     /** Taps row position of a ListView. */
     public static void clickRow(android.widget.ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);

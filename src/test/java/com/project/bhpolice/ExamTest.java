@@ -111,9 +111,9 @@ public class ExamTest extends AppTest {
         specialty = open(SpecialtyActivity.class);
         papers = specialty.findViewById(R.id.specialty_list);
         Dialog before = ShadowDialog.getLatestDialog();
-        papers.performItemClick(papers.getAdapter().getView(0, null, papers), 0, 0);
+        clickRow(papers, 0);
         assertEquals(before, ShadowDialog.getLatestDialog());
-        assertEquals("已作答", ((TextView) papers.getAdapter().getView(0, null, papers).findViewById(R.id.mz_item_isask_tv)).getText().toString());
+        assertEquals("已作答", rowText(papers, 0, R.id.mz_item_isask_tv));
     }
 
     @Test
@@ -247,15 +247,14 @@ public class ExamTest extends AppTest {
         TestResultSortActivity sort = open(TestResultSortActivity.class);
         ListView list = sort.findViewById(R.id.testresult_list);
         assertEquals(1, list.getAdapter().getCount());
-        android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("执法资格考试", ((TextView) row.findViewById(R.id.test_result_list_item_name)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.test_result_list_item_rank)).getText().toString().contains("3"));
-        list.performItemClick(row, 0, 0);
+        assertEquals("执法资格考试", rowText(list, 0, R.id.test_result_list_item_name));
+        assertTrue(rowText(list, 0, R.id.test_result_list_item_rank).contains("3"));
+        clickRow(list, 0);
         TestResultActivity ranking = open(TestResultActivity.class, nextStarted());
         ListView ranks = ranking.findViewById(R.id.textresult_rank_list);
         String[] names = {"李警官", "管理员", "张警官"};
         for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], ((TextView) ranks.getAdapter().getView(i, null, ranks).findViewById(R.id.integral_rank_username)).getText().toString());
+            assertEquals(names[i], rowText(ranks, i, R.id.integral_rank_username));
         }
     }
 
@@ -267,7 +266,7 @@ public class ExamTest extends AppTest {
         ListView list = history.findViewById(R.id.testhistory_sort_list);
         pull(history.findViewById(R.id.testhistory_refreshLayout), false);
         assertEquals(3, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        clickRow(list, 0);
         Intent start = nextStarted();
         assertEquals("61", start.getStringExtra("paperId"));
         FalseSubjectActivity mistakes = open(FalseSubjectActivity.class, start);

@@ -146,7 +146,7 @@ public class LearningTest extends AppTest {
         CaseListActivity cases = open(CaseListActivity.class);
         ListView list = cases.findViewById(R.id.case_sort_list);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("治安案件", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.case_item_tag_tv)).getText().toString());
+        assertEquals("治安案件", rowText(list, 0, R.id.case_item_tag_tv));
         clickRow(list, 1);
         CaseWebActivity web = open(CaseWebActivity.class, nextStarted());
         assertEquals(APPUrl.CASEHtml + "2", loadedUrl(web));
