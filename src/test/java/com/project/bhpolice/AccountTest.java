@@ -109,10 +109,7 @@ public class AccountTest extends AppTest {
         assertEquals("0", stored.getString("jzlb"));
         assertEquals("5", stored.getString("education"));
 
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_person_et, "345678");
-        type(login, R.id.login_password_et, "pass345678");
-        click(login, R.id.login_btn);
+        loginWith("345678", "pass345678");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -229,10 +226,7 @@ public class AccountTest extends AppTest {
         assertEquals("修改成功", toast());
         assertTrue(edit.isFinishing());
 
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.login_person_et, "123456");
-        type(login, R.id.login_password_et, "newpass1");
-        click(login, R.id.login_btn);
+        loginWith("123456", "newpass1");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.project.bhpolice.ui.LoginActivity;
 import com.project.bhpolice.utils.OkHttpUtil;
 import com.project.bhpolice.utils.SharedPreUtils;
 
@@ -73,6 +75,15 @@ public abstract class AppTest {
 
     public static void loginAs(String userId) {
         SharedPreUtils.getInstance().putString("userId", userId);
+    }
+
+    /** Types the number and password on the login screen and taps the login button. */
+    public static LoginActivity loginWith(String policeNum, String password) {
+        LoginActivity activity = open(LoginActivity.class);
+        ((EditText) activity.findViewById(R.id.login_person_et)).setText(policeNum);
+        ((EditText) activity.findViewById(R.id.login_password_et)).setText(password);
+        click(activity, R.id.login_btn);
+        return activity;
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -1,7 +1,6 @@
 package com.project.bhpolice;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.project.bhpolice.ui.LoginActivity;
 import com.project.bhpolice.ui.MainActivity;
@@ -13,14 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class LoginTest extends AppTest {
-
-    private LoginActivity loginWith(String policeNum, String password) {
-        LoginActivity activity = open(LoginActivity.class);
-        ((EditText) activity.findViewById(R.id.login_person_et)).setText(policeNum);
-        ((EditText) activity.findViewById(R.id.login_password_et)).setText(password);
-        click(activity, R.id.login_btn);
-        return activity;
-    }
 
     @Test
     public void rightPasswordOpensTheMainWindowAndSavesTheUser() {
