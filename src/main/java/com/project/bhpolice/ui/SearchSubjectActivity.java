@@ -314,12 +314,12 @@ public class SearchSubjectActivity extends AppCompatActivity {
                         ChoiceItem choiceItemMcq4 = new ChoiceItem();
                         choiceItemMcq4.setState(ChoiceItem.ChoiceState.NORMAL);
                         choiceItemMcq4.setText(jsonObject.optString("ope"));
-                        // The optional fifth and sixth options are added only when the server
-                        // sends non-empty text for them.
                         choiceItemsMcq.add(choiceItemMcq);
                         choiceItemsMcq.add(choiceItemMcq1);
                         choiceItemsMcq.add(choiceItemMcq2);
                         choiceItemsMcq.add(choiceItemMcq3);
+                        // The optional fifth and sixth options are added only when the server
+                        // sends non-empty text for them.
                         if (!StringUtil.isNull(jsonObject.optString("ope"))) {
                             choiceItemsMcq.add(choiceItemMcq4);
                         }
