@@ -52,10 +52,15 @@ public class AccountTest extends AppTest {
 
     /** Picks the wheel item at index in the newest wheel dialog and confirms it. */
     private static void pickWheel(int index) {
+        pickWheel(index, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Turns the newest wheel dialog to index and taps button (confirm or cancel). */
+    private static void pickWheel(int index, int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(R.id.dialog_wheelview)).setSeletion(index);
         settle();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(button).performClick();
         settle();
     }
 
@@ -88,6 +93,13 @@ public class AccountTest extends AppTest {
         assertEquals("男", text(register, R.id.register_sex_tv));
         assertEquals("民警", text(register, R.id.register_type_tv));
         assertEquals("大学本科", text(register, R.id.register_xueli_tv));
+        click(register, R.id.register_type_tv);
+        pickWheel(1, DialogInterface.BUTTON_NEGATIVE);
+        click(register, R.id.register_xueli_tv);
+        pickWheel(0, DialogInterface.BUTTON_NEGATIVE);
+        click(register, R.id.register_zhiwu_tv);
+        pickWheel(2);
+        assertEquals("支队长", text(register, R.id.register_zhiwu_tv));
 
         click(register, R.id.register_company_tv);
         Intent back = chooseUnit(nextStarted());
@@ -108,9 +120,31 @@ public class AccountTest extends AppTest {
         assertEquals("1", stored.getString("policeGender"));
         assertEquals("0", stored.getString("jzlb"));
         assertEquals("5", stored.getString("education"));
+        assertEquals("20", stored.getString("jobLevel"));
 
         loginWith("345678", "pass345678");
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void unitChooserSearchesUnderTheDistrictAndACityChangeClearsTheLevelsBelow() {
+        ChooseComanyActivity chooser = open(ChooseComanyActivity.class);
+        click(chooser, R.id.choose_company_sheng);
+        pickWheel(0);
+        click(chooser, R.id.choose_company_qu);
+        pickWheel(1);
+        click(chooser, R.id.choose_company_xian);
+        ((EditText) dialogView().findViewById(R.id.dialog_wheelview_search_edittext)).setText("派出所");
+        dialogView().findViewById(R.id.dialog_wheelview_tv_search).performClick();
+        settle();
+        pickWheel(0);
+        assertEquals("南院门派出所", text(chooser, R.id.choose_company_xian));
+
+        click(chooser, R.id.choose_company_sheng);
+        pickWheel(1);
+        assertEquals("", text(chooser, R.id.choose_company_qu));
+        click(chooser, R.id.choose_company_xian);
+        assertEquals("请先选择上一级", toast());
     }
 
     @Test
@@ -174,6 +208,20 @@ public class AccountTest extends AppTest {
         assertEquals("data:image/jpeg;base64," + java.util.Base64.getEncoder().encodeToString(jpeg.toByteArray()), user("123456").getString("xp"));
         android.widget.ImageView photo = open(SettingActivity.class).findViewById(R.id.setting_cv_photo);
         assertNotNull(((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedOnlyWhenTakenAlsoOnAScreenRecreatedMeanwhile() {
+        loginAs("123456");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // A fresh screen, as after recreation while the camera (request code 1) was in front.
+        SettingActivity setting = open(SettingActivity.class);
+        shadowOf(setting).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(setting).getNextStartedActivityForResult());
+        shadowOf(setting).callOnActivityResult(1, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertTrue(crop.getData().getPath().endsWith("bhpolice_photo.jpg"));
     }
 
     @Test

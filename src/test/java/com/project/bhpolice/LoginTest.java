@@ -19,6 +19,7 @@ public class LoginTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("123456", SharedPreUtils.getInstance().getString("userId", ""));
+        assertEquals("", SharedPreUtils.getInstance().getString("passwordEtValue", ""));
         assertEquals(true, activity.isFinishing());
     }
 

@@ -20,6 +20,9 @@ import com.project.bhpolice.utils.LazyFragment;
 import lawapp.LawAppServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +56,18 @@ public class MainWindowTest extends AppTest {
         }
         click(main, R.id.main_tab_search_linear);
         assertTrue(shown(main) instanceof SearchFragment);
+    }
+
+    @Test
+    public void recreatedWindowShowsOneTabAndDestroyLeavesNoReceiver() {
+        loginAs("123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        controller.recreate();
+        settle();
+        assertTrue(shown(controller.get()) instanceof HomeFragment);
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("fragmentSelect")).isEmpty());
     }
 
     /** The one tab fragment that is showing. */

@@ -346,8 +346,12 @@ public class ChooseComanyActivity extends AppCompatActivity {
 
                                     mParentIdShi = mSelectParentId;
                                     // The result id covers only the levels up to the one just
-                                    // confirmed. Ids chosen earlier at deeper levels are left out
-                                    // until those levels are confirmed again.
+                                    // confirmed. Units chosen earlier at deeper levels belong to
+                                    // the old city, so they are cleared and must be picked again.
+                                    mParentIdQu = "";
+                                    mQuName = "";
+                                    mChooseQuTv.setText("");
+                                    mChooseXianTv.setText("");
                                     mResultId = "-" + mParentIdSheng + "-" + mParentIdShi;
                                     Log.e("chooseCompany", "mResultId ====   " + mResultId);
                                     mShiName = mSelectInfo;
@@ -590,7 +594,7 @@ public class ChooseComanyActivity extends AppCompatActivity {
                             //搜索
                             if (!StringUtil.isNull(mSearchEt.getText().toString())) {
                                 Map<String, String> map = new HashMap<>();
-                                map.put("parentId", mParentIdShi);
+                                map.put("parentId", mParentIdQu);
                                 map.put("unitName", mSearchEt.getText().toString());
                                 new OkHttpUtil(ChooseComanyActivity.this).post(APPUrl.URL + "exam/usersMenu", map, new OkHttpUtil.HttpCallback() {
                                     @Override

@@ -259,7 +259,7 @@ public class MeFragment extends LazyFragment {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.show(getContext(), "签到失败，请稍后重试");
             }
 
             @Override

@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
         BHApplication.addActivity(this);
         StatusBarUtils.setStatusBarTranslucent(this);//使状态栏透明
         StatusBarUtils.StatusBarLightMode(this);//设置状态图标为深色或者白色
-        //填入保存在本地的警号、密码
+        //填入保存在本地的警号（密码不再保存）
         mPersonEt.setText(SharedPreUtils.getInstance().getString("personEtValue", ""));
         mPasswordEt.setText(SharedPreUtils.getInstance().getString("passwordEtValue", ""));
 
@@ -114,10 +114,10 @@ public class LoginActivity extends AppCompatActivity {
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     intent.putExtra("userId",mPoliceNum);
                     startActivity(intent);
-                    //登录成功把用户ID和密码保存在本地
+                    //登录成功把用户ID保存在本地，密码不保存（清掉以前存下的）
                     SharedPreUtils.getInstance().putString("userId", mPoliceNum);
                     SharedPreUtils.getInstance().putString("personEtValue", mPoliceNum);
-                    SharedPreUtils.getInstance().putString("passwordEtValue", mPassword);
+                    SharedPreUtils.getInstance().putString("passwordEtValue", "");
                     finish();
                 } else {
                     ToastUtils.showErrorToasty(LoginActivity.this, jsonObject.optString("message"));

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);//不恢复系统保存的fragment，initTab每次重新添加，避免重叠
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         initPermission();
@@ -116,6 +116,12 @@ public class MainActivity extends AppCompatActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("fragmentSelect");
         getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void initTab() {

@@ -273,49 +273,48 @@ public class RegisterActivity extends AppCompatActivity {
     wheelView.setSeletion(xueliDatas.size() / 2);
     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
-        // Only the label is kept until the user confirms. The code is already updated at this
-        // point, when the wheel reports a selection.
+        // Only the label is kept until the user confirms; the code is set on confirm.
         mSelectXueLi = item;
-        // Codes are matched by label text, not by index, so an item's code stays the same if the
-        // list order changes. A label with no case keeps the previous code. Here the codes 1 to 9
-        // follow the list order.
-        switch (mSelectXueLi) {
-          case "博士后":
-            xueli = "1";
-            break;
-          case "博士":
-            xueli = "2";
-            break;
-          case "硕士":
-            xueli = "3";
-            break;
-          case "研究生":
-            xueli = "4";
-            break;
-          case "大学本科":
-            xueli = "5";
-            break;
-          case "大学专科":
-            xueli = "6";
-            break;
-          case "高中":
-            xueli = "7";
-            break;
-          case "初中":
-            xueli = "8";
-            break;
-          case "小学":
-            xueli = "9";
-            break;
-          default:
-            break;
-        }
       }
     });
     AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
         .setPositiveButton("确认", (dialog1, which) -> {
           mXueLiTv.setText(mSelectXueLi);
           mXueLiTv.setTextColor(getResources().getColor(R.color.colorText));
+          // Codes are matched by label text, not by index, so an item's code stays the same if the
+          // list order changes. A label with no case keeps the previous code. Here the codes 1 to 9
+          // follow the list order.
+          switch (mSelectXueLi) {
+            case "博士后":
+              xueli = "1";
+              break;
+            case "博士":
+              xueli = "2";
+              break;
+            case "硕士":
+              xueli = "3";
+              break;
+            case "研究生":
+              xueli = "4";
+              break;
+            case "大学本科":
+              xueli = "5";
+              break;
+            case "大学专科":
+              xueli = "6";
+              break;
+            case "高中":
+              xueli = "7";
+              break;
+            case "初中":
+              xueli = "8";
+              break;
+            case "小学":
+              xueli = "9";
+              break;
+            default:
+              break;
+          }
         })
         .setNegativeButton("取消", null)
         .create();
@@ -340,75 +339,78 @@ public class RegisterActivity extends AppCompatActivity {
     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
         mSelectZhiWu = item;
-        // These codes do not follow list order. For example, "科长" is the fifth entry but sends
-        // "18". A label with no case leaves zhiwu at its previous value.
-        switch (mSelectZhiWu) {
-          case "总队长":
-            zhiwu = "1";
-            break;
-          case "副总队长":
-            zhiwu = "2";
-            break;
-          case "副支队长":
-            zhiwu = "3";
-            break;
-          case "科长":
-            zhiwu = "18";
-            break;
-          case "副科长":
-            zhiwu = "19";
-            break;
-          case "大队长":
-            zhiwu = "4";
-            break;
-          case "副大队长":
-            zhiwu = "5";
-            break;
-          case "中队长":
-            zhiwu = "6";
-            break;
-          case "副中队长":
-            zhiwu = "7";
-            break;
-          case "一级高级警长":
-            zhiwu = "8";
-            break;
-          case "二级高级警长":
-            zhiwu = "9";
-            break;
-          case "三级高级警长":
-            zhiwu = "10";
-            break;
-          case "四级高级警长":
-            zhiwu = "11";
-            break;
-          case "一级警长":
-            zhiwu = "12";
-            break;
-          case "二级警长":
-            zhiwu = "13";
-            break;
-          case "三级警长":
-            zhiwu = "14";
-            break;
-          case "四级警长":
-            zhiwu = "15";
-            break;
-          case "一级警员":
-            zhiwu = "16";
-            break;
-          case "二级警员":
-            zhiwu = "17";
-            break;
-          default:
-            break;
-        }
       }
     });
     AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
         .setPositiveButton("确认", (dialog1, which) -> {
           mZhiWuTv.setText(mSelectZhiWu);
           mZhiWuTv.setTextColor(getResources().getColor(R.color.colorText));
+          // These codes do not follow list order. For example, "科长" is the fifth entry but sends
+          // "18", and "支队长" sends "20". A label with no case leaves zhiwu at its previous value.
+          switch (mSelectZhiWu) {
+            case "总队长":
+              zhiwu = "1";
+              break;
+            case "副总队长":
+              zhiwu = "2";
+              break;
+            case "支队长":
+              zhiwu = "20";
+              break;
+            case "副支队长":
+              zhiwu = "3";
+              break;
+            case "科长":
+              zhiwu = "18";
+              break;
+            case "副科长":
+              zhiwu = "19";
+              break;
+            case "大队长":
+              zhiwu = "4";
+              break;
+            case "副大队长":
+              zhiwu = "5";
+              break;
+            case "中队长":
+              zhiwu = "6";
+              break;
+            case "副中队长":
+              zhiwu = "7";
+              break;
+            case "一级高级警长":
+              zhiwu = "8";
+              break;
+            case "二级高级警长":
+              zhiwu = "9";
+              break;
+            case "三级高级警长":
+              zhiwu = "10";
+              break;
+            case "四级高级警长":
+              zhiwu = "11";
+              break;
+            case "一级警长":
+              zhiwu = "12";
+              break;
+            case "二级警长":
+              zhiwu = "13";
+              break;
+            case "三级警长":
+              zhiwu = "14";
+              break;
+            case "四级警长":
+              zhiwu = "15";
+              break;
+            case "一级警员":
+              zhiwu = "16";
+              break;
+            case "二级警员":
+              zhiwu = "17";
+              break;
+            default:
+              break;
+          }
         })
         .setNegativeButton("取消", null)
         .create();
@@ -426,32 +428,32 @@ public class RegisterActivity extends AppCompatActivity {
     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
         mSelectZhiJi = item;
-        // Codes 0 to 4 follow the order of zhijiDatas.
-        switch (mSelectZhiJi) {
-          case "正处级":
-            zhiji = "0";
-            break;
-          case "副处级":
-            zhiji = "1";
-            break;
-          case "正科级":
-            zhiji = "2";
-            break;
-          case "副科级":
-            zhiji = "3";
-            break;
-          case "科员":
-            zhiji = "4";
-            break;
-          default:
-            break;
-        }
       }
     });
     AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
         .setPositiveButton("确认", (dialog1, which) -> {
           mZhiJiTv.setText(mSelectZhiJi);
           mZhiJiTv.setTextColor(getResources().getColor(R.color.colorText));
+          // Codes 0 to 4 follow the order of zhijiDatas.
+          switch (mSelectZhiJi) {
+            case "正处级":
+              zhiji = "0";
+              break;
+            case "副处级":
+              zhiji = "1";
+              break;
+            case "正科级":
+              zhiji = "2";
+              break;
+            case "副科级":
+              zhiji = "3";
+              break;
+            case "科员":
+              zhiji = "4";
+              break;
+            default:
+              break;
+          }
         })
         .setNegativeButton("取消", null)
         .create();
@@ -494,29 +496,29 @@ public class RegisterActivity extends AppCompatActivity {
     wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
       @Override public void onSelected(int selectedIndex, String item) {
         mSelectType = item;
-        // Codes 0 to 3 follow the order of typeDatas.
-        switch (mSelectType) {
-          case "民警":
-            type = "0";
-            break;
-          case "辅警":
-            type = "1";
-            break;
-          case "专职法制员":
-            type = "2";
-            break;
-          case "兼职法制员":
-            type = "3";
-            break;
-          default:
-            break;
-        }
       }
     });
     AlertDialog dialog = new AlertDialog.Builder(this).setView(view)
         .setPositiveButton("确认", (dialog1, which) -> {
           mTypeTv.setText(mSelectType);
           mTypeTv.setTextColor(getResources().getColor(R.color.colorText));
+          // Codes 0 to 3 follow the order of typeDatas.
+          switch (mSelectType) {
+            case "民警":
+              type = "0";
+              break;
+            case "辅警":
+              type = "1";
+              break;
+            case "专职法制员":
+              type = "2";
+              break;
+            case "兼职法制员":
+              type = "3";
+              break;
+            default:
+              break;
+          }
         })
         .setNegativeButton("取消", null)
         .create();

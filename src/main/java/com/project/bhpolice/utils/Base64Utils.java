@@ -33,9 +33,9 @@ public class Base64Utils {
        throws Exception {
           // Decodes the whole string, with no header stripping, unlike stringToBitmap.
           byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
-          FileOutputStream out = new FileOutputStream(targetPath);
-       out.write(buffer);
-          out.close();
+          try (FileOutputStream out = new FileOutputStream(targetPath)) {
+            out.write(buffer);
+          }
       }
 
      /**

@@ -82,6 +82,7 @@ public class FileUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;//复制失败时不返回不完整的文件
         } finally {
             try {
                 if (output != null) {
@@ -91,7 +92,7 @@ public class FileUtil {
                 e.printStackTrace();
             }
         }
-        // Null only if creation failed; after a failed copy the returned file may be partial.
+        // Null if creation or the copy failed.
         return file;
     }
 
@@ -137,17 +138,14 @@ public class FileUtil {
         byte[] buffer = new byte[1024];
         try {
             URL url = new URL(urlString);
-            // 创建连接
-            InputStream in = url.openStream();
-            // 创建文件
-            OutputStream out = new FileOutputStream(downloadFile);
-
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            // 创建连接、创建文件；出错时两个流也都关闭
+            try (InputStream in = url.openStream();
+                 OutputStream out = new FileOutputStream(downloadFile)) {
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            out.close();
-            in.close();
         } catch (MalformedURLException e) {
             System.out.println("创建URL对象失败");
             // Each handler logs and then rethrows, so callers still see the exception.

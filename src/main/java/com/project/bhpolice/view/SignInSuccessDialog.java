@@ -22,15 +22,17 @@ public class SignInSuccessDialog extends Dialog implements View.OnClickListener 
 
     public SignInSuccessDialog(@NonNull Context context) {
         super(context);
-
+        mContext = context;
     }
 
     public SignInSuccessDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected SignInSuccessDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
     public SignInSuccessDialog(Context context, String userId) {

@@ -119,7 +119,7 @@ public class EditInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUtils.showErrorToasty(EditInfoActivity.this, "修改失败，请稍后重试");
                 }
 
                 @Override

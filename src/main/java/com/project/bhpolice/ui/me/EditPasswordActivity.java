@@ -86,7 +86,7 @@ public class EditPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onError(String error) {
-
+                    ToastUtils.showErrorToasty(EditPasswordActivity.this, "修改失败，请稍后重试");
                 }
 
                 @Override

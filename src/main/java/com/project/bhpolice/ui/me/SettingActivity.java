@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showErrorToasty(SettingActivity.this, "获取信息失败，请稍后重试");
             }
         });
     }
@@ -659,12 +659,16 @@ public class SettingActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
 
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
 
             Uri baseUri = Uri.parse("content://media/external/images/media");
 
             return Uri.withAppendedPath(baseUri, "" + id);
 
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             if (imageFile.exists()) {
 
@@ -691,7 +695,8 @@ public class SettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent intent) {
 
-        // resultCode is not consulted; each case decides by the intent or the storage state.
+        // resultCode is consulted only for the camera, whose result carries no intent; the other
+        // cases decide by the intent or the storage state.
         switch (requestCode) {
             case PHOTO_REQUEST_GALLERY:
                 // 从相册返回的数据
@@ -704,9 +709,14 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case PHOTO_REQUEST_CAREMA:
-                // 从相机返回的数据
+                // 从相机返回的数据，取消拍照时不裁剪
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (hasSdcard()) {
-                    // tempFile is the file assigned when the camera was launched.
+                    // The file the camera was told to write; named again because a screen
+                    // recreated while the camera was in front has lost tempFile.
+                    tempFile = new File(Environment.getExternalStorageDirectory(), PHOTO_FILE_NAME);
                     Uri uri = Uri.fromFile(tempFile);
                     crop(uri);
                 } else {
@@ -772,7 +782,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showErrorToasty(SettingActivity.this, "修改失败，请稍后重试");
             }
         });
     }
