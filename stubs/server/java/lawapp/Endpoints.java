@@ -662,7 +662,7 @@ class Endpoints {
         for (JSONObject a : attempts) {
             JSONObject user = find("users", "userId", a.optString("userId"));
             JSONObject info = new JSONObject().put("userName", user == null ? "" : user.optString("userName")).put("xp", user == null ? "" : user.optString("xp"));
-            out.put(new JSONObject().put("paperRScores", String.valueOf(a.optInt("score"))).put("lawAppPoliceInfos", new JSONArray().put(info)));
+            out.put(new JSONObject().put("paperRScores", String.valueOf(a.optInt("score"))).put("lawAppPoliceInfos", user == null ? new JSONArray() : new JSONArray().put(info)));
         }
         return out;
     }

@@ -36,8 +36,15 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         LawAppServer.start();
-        // ButterKnife ignores a click until its re-enable runnable has run; a test that ends right
-        // after a click leaves that runnable in the looper Robolectric clears.
+        reenableClicks();
+    }
+
+    /**
+     * ButterKnife ignores a click until its re-enable runnable has run; a test that ends right
+     * after a click leaves that runnable in the looper Robolectric clears, and a test that taps
+     * twice before the looper runs needs it at once.
+     */
+    public static void reenableClicks() throws ReflectiveOperationException {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -141,6 +148,21 @@ public abstract class AppTest {
         return false;
     }
 
+    /** Whether a TextView showing exactly this text is on screen under root. */
+    public static boolean showsText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (showsText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The newest dialog's window content. */
     public static View dialogView() {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -177,6 +199,19 @@ public abstract class AppTest {
 
     /** Pulls a refresh layout down (refresh) or up at the end (load more), as its listener sees it. */
     public static void pull(View layout, boolean down) {
+        startPull(layout, down);
+        settle();
+    }
+
+    /** Pulls down and lays list out before the answer arrives, as a screen may; then lets it arrive. */
+    public static void pullDownAndLayOut(View layout, View list) {
+        startPull(layout, true);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        settle();
+    }
+
+    private static void startPull(View layout, boolean down) {
         try {
             Field field = layout.getClass().getDeclaredField(down ? "mRefreshListener" : "mLoadMoreListener");
             field.setAccessible(true);
@@ -186,7 +221,6 @@ public abstract class AppTest {
             } else {
                 ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) listener).onLoadMore((com.scwang.smartrefresh.layout.api.RefreshLayout) layout);
             }
-            settle();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,6 +78,20 @@ public class ExamTest extends AppTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
+    /** Lets the exam clock run past the 60 minutes of every paper here. */
+    static void waitPastTheTimer() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(61));
+        settle();
+    }
+
+    static int resultDialogs() {
+        int n = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            n += d instanceof com.project.bhpolice.view.PaperResultDialog ? 1 : 0;
+        }
+        return n;
+    }
+
     static List<JSONObject> attempts(String userId) throws Exception {
         return stored("attempts", "userId", userId);
     }
@@ -106,6 +121,9 @@ public class ExamTest extends AppTest {
         assertEquals("100", resultText(R.id.paper_result_dialog_result_tv));
         assertEquals("答对数：5", resultText(R.id.paper_result_dialog_rightnum_tv));
         assertEquals("积分 +5", resultText(R.id.paper_result_dialog_integral_tv));
+        assertFalse(subject.findViewById(R.id.subject_sure_tv).isEnabled());
+        waitPastTheTimer();
+        assertEquals(1, resultDialogs());
         assertEquals(1, attempts("123456").size());
 
         specialty = open(SpecialtyActivity.class);
@@ -187,6 +205,9 @@ public class ExamTest extends AppTest {
             answer(exam, i != 0);
         }
         assertEquals("80", resultText(R.id.paper_result_dialog_result_tv));
+        assertFalse(exam.findViewById(R.id.subject_sure_tv).isEnabled());
+        waitPastTheTimer();
+        assertEquals(1, attempts("123456").size());
         JSONObject fixed = attempts("123456").get(0);
         assertEquals(80, fixed.getInt("score"));
         assertTrue(fixed.getString("answers").startsWith("1-0,3-1,"));
@@ -204,6 +225,67 @@ public class ExamTest extends AppTest {
         assertEquals("100", resultText(R.id.paper_result_dialog_result_tv));
         JSONObject random = attempts("123456").get(1);
         assertEquals(5, new JSONArray(random.getString("quesList")).length());
+    }
+
+    @Test
+    public void timeRunningOutSubmitsOnceAndShowsOnlyTheSavedResult() throws Exception {
+        loginAs("123456");
+        SubjectActivity subject = open(SubjectActivity.class, subjectIntent(SubjectActivity.class, "8", "81"));
+        answer(subject, false);
+        click(subject, R.id.subject_sure_tv);
+        waitPastTheTimer();
+        assertEquals(1, resultDialogs());
+        assertEquals("答对数：0", resultText(R.id.paper_result_dialog_rightnum_tv));
+        assertEquals("错题数：1", resultText(R.id.paper_result_dialog_falsenum_tv));
+        assertEquals(1, attempts("123456").size());
+
+        OnlineTestSubjectActivity exam = open(OnlineTestSubjectActivity.class, subjectIntent(OnlineTestSubjectActivity.class, "6", "61"));
+        answer(exam, true);
+        waitPastTheTimer();
+        assertEquals(2, resultDialogs());
+        assertEquals("答对数：1", resultText(R.id.paper_result_dialog_rightnum_tv));
+        assertEquals(2, attempts("123456").size());
+    }
+
+    @Test
+    public void aFailedSaveIsToldAndThePracticeCanBeSentAgain() throws Exception {
+        loginAs("123456");
+        SubjectActivity subject = open(SubjectActivity.class, subjectIntent(SubjectActivity.class, "8", "81"));
+        for (int i = 0; i < 5; i++) {
+            answer(subject, true);
+            if (i < 4) {
+                click(subject, R.id.subject_sure_tv);
+            }
+        }
+        Object saved = LawAppServer.data().remove("attempts");
+        click(subject, R.id.subject_sure_tv);
+        assertEquals("提交失败，请稍后重试", toast());
+        assertTrue(subject.findViewById(R.id.subject_sure_tv).isEnabled());
+        LawAppServer.data().put("attempts", saved);
+        click(subject, R.id.subject_sure_tv);
+        assertEquals("100", resultText(R.id.paper_result_dialog_result_tv));
+
+        OnlineTestSubjectActivity exam = open(OnlineTestSubjectActivity.class, subjectIntent(OnlineTestSubjectActivity.class, "6", "61"));
+        for (int i = 0; i < 5; i++) {
+            answer(exam, true);
+        }
+        LawAppServer.data().remove("attempts");
+        answer(exam, true);
+        assertEquals("提交失败，请稍后重试", toast());
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void paperDetailsAreOnlyThoseOfTheTappedPaper() throws Exception {
+        LawAppServer.data().getJSONArray("papers").getJSONObject(2).put("createdBy", "");
+        loginAs("123456");
+        OnlineTestActivity online = open(OnlineTestActivity.class);
+        tapPaper(online, 1);
+        enterCode("8888");
+        assertEquals("出题人：法制总队", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.paper_info_creatby_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        tapPaper(online, 0);
+        assertEquals("出题人：", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.paper_info_creatby_tv)).getText().toString());
     }
 
     @Test
@@ -243,6 +325,7 @@ public class ExamTest extends AppTest {
         attempt("234567", "61", 90, "");
         attempt("123456", "61", 70, "");
         attempt("1004", "61", 80, "");
+        attempt("999999", "61", 50, "");
         loginAs("123456");
         TestResultSortActivity sort = open(TestResultSortActivity.class);
         ListView list = sort.findViewById(R.id.testresult_list);
@@ -252,10 +335,13 @@ public class ExamTest extends AppTest {
         clickRow(list, 0);
         TestResultActivity ranking = open(TestResultActivity.class, nextStarted());
         ListView ranks = ranking.findViewById(R.id.textresult_rank_list);
-        String[] names = {"李警官", "管理员", "张警官"};
+        String[] names = {"李警官", "管理员", "张警官", ""};
         for (int i = 0; i < names.length; i++) {
             assertEquals(names[i], rowText(ranks, i, R.id.integral_rank_username));
         }
+        android.view.View recycled = ranks.getAdapter().getView(1, ranks.getAdapter().getView(0, null, ranks), ranks);
+        android.widget.ImageView photo = recycled.findViewById(R.id.integral_rank_userphoto);
+        assertEquals(R.mipmap.touxiang, org.robolectric.Shadows.shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -272,5 +358,16 @@ public class ExamTest extends AppTest {
         FalseSubjectActivity mistakes = open(FalseSubjectActivity.class, start);
         assertEquals("2", text(mistakes, R.id.subject_allnum_tv).replaceAll("\\D", ""));
         assertEquals("询问违反治安管理行为人时，公安机关应当告知其什么？", text(mistakes, R.id.subject_question_tv));
+
+        stored("questions", "id", "3").get(0).put("type", "3");
+        stored("questions", "id", "8").get(0).put("type", "3");
+        mistakes = open(FalseSubjectActivity.class, start);
+        assertTrue(showsText(mistakes.getWindow().getDecorView(), "暂无试题..."));
+        LawAppServer.data().remove("questions");
+        mistakes = open(FalseSubjectActivity.class, start);
+        assertTrue(showsText(mistakes.getWindow().getDecorView(), "网络异常，请稍后再试"));
+
+        pullDownAndLayOut(history.findViewById(R.id.testhistory_refreshLayout), list);
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

@@ -148,34 +148,8 @@ public class SubjectActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                //用时取试卷时长，统计答对题数
-                mCostTimeStr = String.valueOf(mPaperTime);
-                int queNum = mSingleRightNum + mMultipleRightNum + mJqRightNum;
-                int allRightNum = mSingleRightNum + mMultipleRightNum + mJqRightNum;
-
+                //时间到时提交试卷，保存成功后显示成绩对话框
                 initPaperResultInfo();
-
-                final PaperResultDialog paperResultDialog = new PaperResultDialog(SubjectActivity.this,mResult,String.valueOf(queNum),String.valueOf(allRightNum),mCostTimeStr,mIntegral);
-                paperResultDialog.show();
-                paperResultDialog.setCanceledOnTouchOutside(false);
-                TextView mBackTv = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);
-                TextView mNextTv = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_next_tv);
-
-                mBackTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                        paperResultDialog.dismiss();
-                    }
-                });
-
-                mNextTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                        paperResultDialog.dismiss();
-                    }
-                });
             }
         };
         mCountDownTimer.start();
@@ -434,7 +408,11 @@ public class SubjectActivity extends AppCompatActivity {
                         }
                     }
                     initView(mOnNum);
-                    mLoadingLayout.showContent();
+                    if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                        mLoadingLayout.showEmpty("暂无试题...");
+                    } else {
+                        mLoadingLayout.showContent();
+                    }
                 }else{
                     mLoadingLayout.showEmpty("暂无试题...");
                 }
@@ -625,6 +603,9 @@ public class SubjectActivity extends AppCompatActivity {
 
 
     private void initPaperResultInfo() {
+        //交卷后停止倒计时，确定按钮不再响应，避免重复提交
+        mCountDownTimer.cancel();
+        mSureTv.setEnabled(false);
         //计算用时，答对题数，答错题数
         endTime = TimeUtil.getStrDate(LawsContentActivity.class);
         costTimeMiao = TimeUtil.getTimeExpend(SubjectActivity.class,startTime,endTime);
@@ -681,7 +662,8 @@ public class SubjectActivity extends AppCompatActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showErrorToasty(SubjectActivity.this, "提交失败，请稍后重试");
+                mSureTv.setEnabled(true);
             }
         });
     }

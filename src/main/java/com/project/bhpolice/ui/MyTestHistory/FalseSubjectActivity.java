@@ -386,7 +386,11 @@ public class FalseSubjectActivity extends AppCompatActivity {
                     // Shows the first question only after every item is parsed, so the total count
                     // in initView is final.
                     initView(mOnNum);
-                    mLoadingLayout.showContent();
+                    if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                        mLoadingLayout.showEmpty("暂无试题...");
+                    } else {
+                        mLoadingLayout.showContent();
+                    }
                 } else {
                     mLoadingLayout.showEmpty("暂无试题...");
                 }
@@ -394,7 +398,7 @@ public class FalseSubjectActivity extends AppCompatActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                mLoadingLayout.showState();
             }
         });
 

@@ -103,6 +103,7 @@ public class MyTestHistoryListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 // Closes the header 2000 ms after the request starts, regardless of when the

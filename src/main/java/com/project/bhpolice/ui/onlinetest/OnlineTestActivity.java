@@ -211,6 +211,9 @@ public class OnlineTestActivity extends BaseActivity {
             }
 
             private void initPaperInfoData(int position) {
+                //先清空上一份试卷的信息，空字段不沿用上一份的值
+                paperId = paperName = mPaperTime = mPaperTScores = mPaperScqNum = mPaperScqSScores = "";
+                mPaperMulNum = mPaperMulScores = mPaperJqNum = mPaperJqScores = mCreatBy = mStartTime = mEndTime = mIsRandom = "";
                 if (!StringUtil.isNull(mSpecialtyDatasList.get(position).getJavabean1())) {//试卷编号
                     paperId = mSpecialtyDatasList.get(position).getJavabean1();
                 }

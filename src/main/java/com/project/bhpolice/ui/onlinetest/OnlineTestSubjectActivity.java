@@ -35,6 +35,7 @@ import com.project.bhpolice.utils.SharedPreUtils;
 import com.project.bhpolice.utils.StatusBarUtils;
 import com.project.bhpolice.utils.StringUtil;
 import com.project.bhpolice.utils.TimeUtil;
+import com.project.bhpolice.utils.ToastUtils;
 import com.project.bhpolice.view.PaperResultDialog;
 
 import java.util.ArrayList;
@@ -157,32 +158,8 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                mCostTimeStr = String.valueOf(mPaperTime);
-
-                int resultRightNum = mSingleRightNum + mMultipleRightNum + mJqRightNum;//总答对数
-                int resultFalseNum = mSingleFalseNum + mMultipleFalseNum + mJqFalseNum;//总答错数
-                //提交考试结果
+                //时间到时提交考试结果，保存成功后显示成绩对话框
                 initPaperResultInfo();
-                PaperResultDialog paperResultDialog = new PaperResultDialog(OnlineTestSubjectActivity.this, mResult, String.valueOf(resultRightNum),
-                        String.valueOf(resultFalseNum), mCostTimeStr, mIntegral);
-                paperResultDialog.show();
-                paperResultDialog.setCanceledOnTouchOutside(false);//点击边界不关闭对话框
-                TextView backTv = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);//返回
-                backTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                        paperResultDialog.dismiss();
-                    }
-                });
-                TextView nextTv = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_next_tv);//下一页
-                nextTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                        paperResultDialog.dismiss();
-                    }
-                });
             }
         };
 
@@ -469,7 +446,11 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                         }
 
                         initView(mOnNum);
-                        mLoadingLayout.showContent();
+                        if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                            mLoadingLayout.showEmpty("暂无试题...");
+                        } else {
+                            mLoadingLayout.showContent();
+                        }
                     } else {
                         mLoadingLayout.showEmpty("暂无试题...");
                     }
@@ -682,7 +663,11 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                         }
 
                         initView(mOnNum);
-                        mLoadingLayout.showContent();
+                        if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                            mLoadingLayout.showEmpty("暂无试题...");
+                        } else {
+                            mLoadingLayout.showContent();
+                        }
                     } else {
                         mLoadingLayout.showEmpty("暂无试题...");
 
@@ -937,6 +922,9 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
      * 提交考试结果
      */
     private void initPaperResultInfo() {
+        //交卷后停止倒计时，确定按钮不再响应，避免重复计分和提交
+        mCountDownTimer.cancel();
+        mSureTv.setEnabled(false);
         endTime = TimeUtil.getStrDate(LawsContentActivity.class);//记录考试页面退出时间
         costTimeMiao = TimeUtil.getTimeExpend(OnlineTestSubjectActivity.class, startTime, endTime);//计算用时
         mCostTimeStr = TimeUtil.getTimeExpendToString(costTimeMiao);//用时字符串
@@ -1005,6 +993,8 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 StyledDialog.dismissLoading();
+                finish();
+                ToastUtils.showErrorToasty(OnlineTestSubjectActivity.this, "提交失败，请稍后重试");
             }
         });
     }

@@ -365,7 +365,11 @@ public class SimulationSubjectActivity extends AppCompatActivity {
                                 }
                             }
                             initView(mOnNum);
-                            mLoadingLayout.showContent();
+                            if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                                mLoadingLayout.showEmpty("暂无试题...");
+                            } else {
+                                mLoadingLayout.showContent();
+                            }
                         } else {
                             mLoadingLayout.showEmpty("暂无试题...");
                         }

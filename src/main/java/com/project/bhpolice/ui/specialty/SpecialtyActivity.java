@@ -158,8 +158,10 @@ public class SpecialtyActivity extends BaseActivity {
                 // dialog.
                 mIsAnswered = mSpecialtyDatasList.get(position).getJavabean21();
                 if (mIsAnswered == 0) {//没有做过该试卷
-                    // Each field is replaced only when StringUtil.isNull rejects the new value;
-                    // otherwise it keeps the value stored by an earlier tap.
+                    // Fields are cleared first, so an empty value in this paper does not keep the
+                    // value stored by an earlier tap.
+                    paperId = paperName = mPaperTScores = mPaperScqNum = mPaperScqSScores = "";
+                    mPaperMulNum = mPaperMulScores = mPaperJqNum = mPaperJqScores = mCreatBy = "";
                     if (!StringUtil.isNull(mSpecialtyDatasList.get(position).getJavabean1())) {
                         paperId = mSpecialtyDatasList.get(position).getJavabean1();
                     }
@@ -206,8 +208,6 @@ public class SpecialtyActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Clearing first keeps repeated resumes from adding the same papers twice.
-        clearData();
         final Map<String, String> params = new HashMap<>();
         params.put("scqType", mScqType);
         params.put("userId", mUserId);
@@ -223,6 +223,9 @@ public class SpecialtyActivity extends BaseActivity {
                 // The response must be a top-level JSON array; anything else throws JSONException
                 // here.
                 JSONArray jsonArray = new JSONArray(jsonObject);
+                // Clearing as each response arrives keeps repeated resumes, even with a request
+                // still pending, from adding the same papers twice.
+                clearData();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     JavaBean javaBean = new JavaBean();

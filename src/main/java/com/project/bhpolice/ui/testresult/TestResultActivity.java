@@ -71,10 +71,12 @@ public class TestResultActivity extends BaseActivity {
             public void showData(ViewHolder holder, JavaBean bean, int position) {
                 ((TextView)holder.getView(R.id.integral_rank_num)).setText(position+1+"");
                 CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.integral_rank_userphoto);
-                // Only a non-empty photo string is decoded; otherwise the image view keeps
-                // whatever it already shows.
+                // Only a non-empty photo string is decoded; otherwise the default photo is shown,
+                // so a recycled row does not keep another user's photo.
                 if(!StringUtil.isNull(bean.getJavabean2())){
                     circleImageView.setImageBitmap(Base64Utils.stringToBitmap(bean.getJavabean2()));
+                }else{
+                    circleImageView.setImageResource(R.mipmap.touxiang);
                 }
                 ((TextView)holder.getView(R.id.integral_rank_username)).setText(bean.getJavabean1());
                 ((TextView)holder.getView(R.id.integral_rank_integral)).setText(bean.getJavabean3());
@@ -106,9 +108,10 @@ public class TestResultActivity extends BaseActivity {
                     // The score stays a string; optString gives "" when the key is absent.
                     String javabean3 = js1.optString("paperRScores");
 
-                    // Name and photo come only from the first element of lawAppPoliceInfos.
+                    // Name and photo come only from the first element of lawAppPoliceInfos; an
+                    // entry without one gets an empty name and photo.
                     JSONArray jsonArray2 = js1.optJSONArray("lawAppPoliceInfos");
-                    JSONObject js2 = jsonArray2.getJSONObject(0);
+                    JSONObject js2 = jsonArray2 != null && jsonArray2.length() > 0 ? jsonArray2.getJSONObject(0) : new JSONObject();
                     String  javabean1 = js2.optString("userName");
                     String javabean2 = js2.optString("xp");
 
