@@ -203,11 +203,10 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Pulls down and lays list out before the answer arrives, as a screen may; then lets it arrive. */
+    /** Pulls down; the pulled header moves list, which lays it out, before the answer arrives. */
     public static void pullDownAndLayOut(View layout, View list) {
         startPull(layout, true);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
         settle();
     }
 

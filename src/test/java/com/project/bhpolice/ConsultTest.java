@@ -76,6 +76,8 @@ public class ConsultTest extends AppTest {
         consult.findViewById(R.id.fragment_consultation_search_tv_search).performClick();
         settle();
         assertEquals(1, list.getAdapter().getItemCount());
+        pull(consult.findViewById(R.id.fragment_consultation_refreshLayout), false);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("1 回答", rowText(list, 0, R.id.question_item_answernum));
         clickRow(list, 0);
         assertEquals("1", nextStarted().getStringExtra("aId"));
@@ -88,8 +90,14 @@ public class ConsultTest extends AppTest {
         tab(main, R.id.main_tab_consult_linear).findViewById(R.id.fragment_consultation_ask_tv).performClick();
         EditQuestionActivity edit = open(EditQuestionActivity.class, nextStarted());
         ((EditText) edit.findViewById(R.id.edit_content_et)).setText("盘查时可以查看手机吗？");
+        Object asks = LawAppServer.data().remove("asks");
+        click(edit, R.id.edit_title_next_tv);
+        assertEquals("提问失败，请稍后重试", toast());
+        assertTrue(!edit.isFinishing());
+        LawAppServer.data().put("asks", asks);
         click(edit, R.id.edit_title_next_tv);
         assertEquals("提问成功", toast());
+        assertTrue(edit.isFinishing());
         JSONObject ask = LawAppServer.data().getJSONArray("asks").getJSONObject(2);
         assertEquals("盘查时可以查看手机吗？", ask.getString("ask"));
         assertEquals("123456", ask.getString("userId"));
@@ -132,21 +140,47 @@ public class ConsultTest extends AppTest {
     }
 
     @Test
+    public void moreAnswersReloadFromTheFirstPageAfterALike() throws Exception {
+        JSONArray all = LawAppServer.data().getJSONArray("answers");
+        for (int i = 100; i < 110; i++) {
+            all.put(new JSONObject().put("anId", String.valueOf(i)).put("askId", "1").put("userId", "234567").put("askAnswer", "回答" + i).put("createTime", "2026-12-03 10:00:00"));
+        }
+        loginAs("123456");
+        QandAActivity qanda = open(QandAActivity.class, qanda("1"));
+        click(qanda, R.id.qanda_activity_more_tv);
+        MoreAnswerActivity more = open(MoreAnswerActivity.class, nextStarted());
+        ListView answers = more.findViewById(R.id.more_answer_innerlist);
+        pull(more.findViewById(R.id.more_answer_refreshLayout), false);
+        assertEquals(11, answers.getAdapter().getCount());
+        answers.getAdapter().getView(0, null, answers).findViewById(R.id.answer_item_zan_iv).performClick();
+        settle();
+        assertEquals(10, answers.getAdapter().getCount());
+        pullDownAndLayOut(more.findViewById(R.id.more_answer_refreshLayout), answers);
+        assertEquals(10, answers.getAdapter().getCount());
+    }
+
+    @Test
     public void myQuestionsAnswersAndLikesOpenTheirQuestion() throws Exception {
         LawAppServer.data().getJSONArray("likes").put(new JSONObject().put("userId", "234567").put("anId", "1"));
         loginAs("234567");
-        ListView mine = open(MyQuestionActivity.class).findViewById(R.id.myquestion_list);
+        MyQuestionActivity myQuestions = open(MyQuestionActivity.class);
+        ListView mine = myQuestions.findViewById(R.id.myquestion_list);
+        pullDownAndLayOut(myQuestions.findViewById(R.id.myquestion_refreshLayout), mine);
         assertEquals("当场处罚决定书需要当事人签名吗？", rowText(mine, 0, R.id.myquestion_item_content_tv));
         clickRow(mine, 0);
         assertEquals("1", nextStarted().getStringExtra("aId"));
 
-        ListView liked = open(MySupportActivity.class).findViewById(R.id.mysupport_list);
+        MySupportActivity mySupport = open(MySupportActivity.class);
+        ListView liked = mySupport.findViewById(R.id.mysupport_list);
+        pullDownAndLayOut(mySupport.findViewById(R.id.mysupport_refreshLayout), liked);
         assertEquals("管理员", rowText(liked, 0, R.id.mysupport_item_username_tv));
         clickRow(liked, 0);
         assertEquals("1", nextStarted().getStringExtra("aId"));
 
         loginAs("1004");
-        ListView answered = open(MyAnswerActivity.class).findViewById(R.id.myanswer_list);
+        MyAnswerActivity myAnswers = open(MyAnswerActivity.class);
+        ListView answered = myAnswers.findViewById(R.id.myanswer_list);
+        pullDownAndLayOut(myAnswers.findViewById(R.id.myanswer_refreshLayout), answered);
         assertEquals("【原问题】当场处罚决定书需要当事人签名吗？", rowText(answered, 0, R.id.mysupport_item_origin_question));
         clickRow(answered, 0);
         assertEquals("1", nextStarted().getStringExtra("aId"));
@@ -168,6 +202,9 @@ public class ConsultTest extends AppTest {
 
         search(search, "询问");
         assertEquals(1, list.getAdapter().getItemCount());
+        pull(search.findViewById(R.id.search_refreshLayout), false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
         clickRow(list, 0);
         SearchSubjectActivity subject = open(SearchSubjectActivity.class, nextStarted());
         ExamTest.answer(subject, true);
@@ -211,6 +248,12 @@ public class ConsultTest extends AppTest {
         click(ranking, R.id.integral_year_rank_tv);
         assertEquals(sameYear ? "李警官" : "管理员", rowText(list, 0, R.id.integral_rank_username));
         assertEquals(3, list.getAdapter().getCount());
+
+        ranking.findViewById(R.id.integral_month_rank_tv).performClick();
+        reenableClicks();
+        ranking.findViewById(R.id.integral_year_rank_tv).performClick();
+        settle();
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test
@@ -233,5 +276,12 @@ public class ConsultTest extends AppTest {
         // 西安: one excellent, one fail; 宝鸡: one pass
         assertEquals(0.5f, bar.getBarData().set(0).values.get(0).getY(), 0f);
         assertEquals(1f, bar.getBarData().set(1).values.get(1).getY(), 0f);
+        // centred labels are asked for at the middle of each city's group
+        assertEquals("西安市公安局", bar.getXAxis().valueFormatter.getFormattedValue(0.5f, bar.getXAxis()));
+        assertEquals("宝鸡市公安局", bar.getXAxis().valueFormatter.getFormattedValue(1.5f, bar.getXAxis()));
+
+        LawAppServer.data().remove("units");
+        statistics = open(StatisticsActivity.class);
+        assertTrue(showsText(statistics.getWindow().getDecorView(), "网络异常，请稍后再试"));
     }
 }

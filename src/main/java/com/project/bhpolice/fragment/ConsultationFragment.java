@@ -135,6 +135,7 @@ public class ConsultationFragment extends LazyFragment {
      * they want a fresh list. Each call also sets the refresh and load-more listeners again.
      */
     private void initData() {
+        searchContent = "";//分页列表不带搜索词
         Map params = new HashMap();
         params.put("curPage",mPage);
         OkHttpUtil okHttpUtil = new OkHttpUtil(getContext());
@@ -170,6 +171,10 @@ public class ConsultationFragment extends LazyFragment {
             @Override
             public void onError(String message) {
                 StyledDialog.dismissLoading();
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -178,6 +183,7 @@ public class ConsultationFragment extends LazyFragment {
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // A refresh restarts from page 1 on an empty list.
                 questions.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 // The refresh indicator closes after a fixed 2000 ms, not when the request
@@ -188,6 +194,11 @@ public class ConsultationFragment extends LazyFragment {
         consultaRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(final RefreshLayout refreshlayout) {
+                // Search results come whole, so no page is appended to them.
+                if (!TextUtils.isEmpty(searchContent)) {
+                    refreshlayout.finishLoadMore(0);
+                    return;
+                }
                 // The next page is appended below the rows already shown.
                 mPage++;
                 initData();
@@ -211,6 +222,7 @@ public class ConsultationFragment extends LazyFragment {
                 }else {
                     if (!questions.isEmpty()){
                         questions.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // Reloads from the first page, whichever page load-more had reached.
                     mPage = 1;
@@ -272,6 +284,7 @@ public class ConsultationFragment extends LazyFragment {
         // Runs on both hide and show, so the list is cleared and reloaded each time.
         if (!questions.isEmpty()){
             questions.clear();
+            adapter.notifyDataSetChanged();
         }
         mPage = 1;
         initData();

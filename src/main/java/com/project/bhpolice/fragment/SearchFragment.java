@@ -106,6 +106,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
         map.put("searchType",mSearchType);
         map.put("searchName",mSearchName);
         map.put("curPage",mPage);
+        final String searchType = mSearchType;
         new OkHttpUtil(getContext()).post(APPUrl.URL + "lawAppUserLogin/qrySearchPages", map, new OkHttpUtil.HttpCallback() {
             @Override
             public void onStart() {
@@ -114,17 +115,21 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
 
             @Override
             public void onSuccess(String value) throws JSONException {
+                if (!searchType.equals(mSearchType)) {
+                    mLoading.showContent();
+                    return;//换了标签后到达的旧结果不再显示
+                }
                 JSONObject repObj = new JSONObject(value);
                 // getJSONArray throws JSONException if "aaData" is missing; optString returns an
                 // empty string for a missing field.
                 JSONArray jsonArray = repObj.getJSONArray("aaData");
 
-                // A page with no rows switches to the empty view and leaves mDatas as it was.
-                if(jsonArray.length()>0){
+                // A page with no rows switches to the empty view only when nothing is loaded yet;
+                // rows already shown stay.
+                if(jsonArray.length()>0 || !mDatas.isEmpty()){
                     for(int i = 0; i < jsonArray.length();i++){
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        // mSearchType is read when the response arrives, not when the request was
-                        // sent.
+                        // mSearchType is still the type the request was sent with.
                         switch (mSearchType){
                             case "1":   //试题
                                 String exmId = jsonObject.optString("id");
@@ -172,6 +177,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 // The header closes 2000 ms after the pull, whether or not the request has
@@ -212,6 +218,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
                     mPage = 1;
                     if(!mDatas.isEmpty()){
                         mDatas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     initData();
                 }

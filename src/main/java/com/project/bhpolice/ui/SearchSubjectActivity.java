@@ -228,7 +228,7 @@ public class SearchSubjectActivity extends AppCompatActivity {
                 //解析题目 json
                 JSONObject jsonObject = new JSONObject(result);
                 // getString throws JSONException when "type" is missing. Any type other than 0, 1
-                // or 2 adds no subject, so initView below finds the list empty and draws nothing.
+                // or 2 adds no subject, so initView below draws nothing and the empty state shows.
                 String type = jsonObject.getString("type"); //试题类型  0单选   1 多选  2 判断
                 Subject subject = new Subject();
                 switch (type) {
@@ -408,12 +408,16 @@ public class SearchSubjectActivity extends AppCompatActivity {
                 // Drawing starts at the current index, which is 0 the first time, and only after
                 // the subject has been added to the list.
                 initView(mOnNum);
-                mLoadingLayout.showContent();
+                if (mSubjects.isEmpty()) {//没有可显示的题型时同样显示为空
+                    mLoadingLayout.showEmpty("暂无试题...");
+                } else {
+                    mLoadingLayout.showContent();
+                }
             }
 
             @Override
             public void onError(String message) {
-
+                mLoadingLayout.showState();
             }
         });
 

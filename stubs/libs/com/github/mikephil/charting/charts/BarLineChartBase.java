@@ -151,7 +151,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 if (x + shift < vStart || x + shift > vStart + vRange) {
                     continue;
                 }
-                String label = mXAxis.valueFormatter.getFormattedValue(x, mXAxis);
+                String label = mXAxis.valueFormatter.getFormattedValue(x + shift, mXAxis);
                 canvas.save();
                 canvas.rotate(mXAxis.labelRotationAngle, px(x + shift), vBottom + 14 * mDensity);
                 canvas.drawText(label, px(x + shift) - mPaint.measureText(label) / 2, vBottom + 16 * mDensity, mPaint);

@@ -103,6 +103,7 @@ public class EditAnswerActivity extends AppCompatActivity {
             @Override
             public void onError(String e) {
                 StyledDialog.dismissLoading();
+                ToastUtils.showErrorToasty(EditAnswerActivity.this, "回答失败，请稍后重试");
             }
         });
     }

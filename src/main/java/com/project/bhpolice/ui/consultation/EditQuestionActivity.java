@@ -61,8 +61,8 @@ public class EditQuestionActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts mAskContent as "ask". No loading dialog is shown and onError does nothing, so a failed
-     * send shows no message.
+     * Posts mAskContent as "ask". No loading dialog is shown; the screen closes on a "0" reply,
+     * and a failed send shows a message and keeps the text.
      */
     private void initData() {
         Map<String, Object> params = new HashMap<>();
@@ -81,6 +81,7 @@ public class EditQuestionActivity extends AppCompatActivity {
                 // "0" means success. A missing respCode reads as "" and shows the error toast with
                 // respDesc.
                 if (jsonObject.optString("respCode").equals("0")) {
+                    EditQuestionActivity.this.finish();
                     ToastUtils.showSuccessToasty(EditQuestionActivity.this, jsonObject.optString("respDesc"));
                 } else {
                     //提问失败
@@ -90,7 +91,7 @@ public class EditQuestionActivity extends AppCompatActivity {
 
             @Override
             public void onError(String e) {
-
+                ToastUtils.showErrorToasty(EditQuestionActivity.this, "提问失败，请稍后重试");
             }
         });
     }
@@ -103,11 +104,8 @@ public class EditQuestionActivity extends AppCompatActivity {
                 mAskContent = mEditContentTv.getText().toString();
                 // Only empty text is skipped; text made only of spaces is posted.
                 if (!mAskContent.isEmpty()) {
+                    // The screen closes in the callback once the post has succeeded.
                     initData();
-                    // finish runs right after the request starts, without waiting for the reply.
-                    // The screen therefore closes whether or not the post succeeds, and the result
-                    // toast comes later from the callback.
-                    EditQuestionActivity.this.finish();
                 }
                 break;
             //返回

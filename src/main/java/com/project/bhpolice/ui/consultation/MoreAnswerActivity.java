@@ -21,6 +21,7 @@ import com.project.bhpolice.utils.Base64Utils;
 import com.project.bhpolice.utils.OkHttpUtil;
 import com.project.bhpolice.utils.SharedPreUtils;
 import com.project.bhpolice.utils.StringUtil;
+import com.project.bhpolice.utils.ToastUtils;
 import com.project.bhpolice.view.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -195,7 +196,11 @@ public class MoreAnswerActivity extends BaseActivity {
 
             @Override
             public void onError(String e) {
-
+                ToastUtils.showErrorToasty(MoreAnswerActivity.this, "加载失败，请稍后重试");
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -204,6 +209,7 @@ public class MoreAnswerActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 answerDatas.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 // 2000 is a delay in milliseconds before the refresh animation stops; it is not
@@ -225,8 +231,8 @@ public class MoreAnswerActivity extends BaseActivity {
     }
 
     /**
-     * Sends helpLike 1 or 0 for answer anId. On a "0" reply the list is cleared and reloaded, so
-     * counts and icons come from the server.
+     * Sends helpLike 1 or 0 for answer anId. On a "0" reply the list is cleared and reloaded from
+     * page 1, so counts and icons come from the server.
      */
     private void ZAN(String askId, String anId, int helpLike) {
         Map<String, Object> params = new HashMap<>();
@@ -246,7 +252,9 @@ public class MoreAnswerActivity extends BaseActivity {
                 if (jsonObject.optString("respCode").equals("0")) {
                     if (!answerDatas.isEmpty()) {
                         answerDatas.clear();
+                        adapter.notifyDataSetChanged();
                     }
+                    mPage = 1;
                     initData();
                 }
             }

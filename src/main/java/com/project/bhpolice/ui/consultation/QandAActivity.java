@@ -175,6 +175,7 @@ public class QandAActivity extends BaseActivity {
                     // The list must be emptied before reloading because initData appends to it.
                     if (!answerDatas.isEmpty()){
                         answerDatas.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     initData();

@@ -129,6 +129,9 @@ public class IntegralRankingActivity extends BaseActivity {
                     // The body is expected to be a bare JSON array. Any other body throws
                     // JSONException, and the loading view stays up.
                     JSONArray jsonArray = new JSONArray(response);
+                    // A reply replaces the rows, so when the tabs are tapped quickly the replies of
+                    // earlier periods are not added to the same list.
+                    mIntegralsDatas.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         mIntegralNum = jsonObject.optString("scores");

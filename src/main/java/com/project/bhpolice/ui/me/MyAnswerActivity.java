@@ -112,6 +112,7 @@ public class MyAnswerActivity extends BaseActivity {
 
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 initData();

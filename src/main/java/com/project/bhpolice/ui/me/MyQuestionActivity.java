@@ -19,6 +19,7 @@ import com.project.bhpolice.commonality.BaseActivity;
 import com.project.bhpolice.ui.consultation.QandAActivity;
 import com.project.bhpolice.utils.OkHttpUtil;
 import com.project.bhpolice.utils.SharedPreUtils;
+import com.project.bhpolice.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -93,7 +94,11 @@ public class MyQuestionActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtils.showErrorToasty(MyQuestionActivity.this, "加载失败，请稍后重试");
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -108,6 +113,7 @@ public class MyQuestionActivity extends BaseActivity {
 
                 if (!mDatas.isEmpty()) {
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mPage = 1;
                 initData();

@@ -22,6 +22,7 @@ import com.project.bhpolice.utils.Base64Utils;
 import com.project.bhpolice.utils.OkHttpUtil;
 import com.project.bhpolice.utils.SharedPreUtils;
 import com.project.bhpolice.utils.StringUtil;
+import com.project.bhpolice.utils.ToastUtils;
 import com.project.bhpolice.view.CircleImageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -107,7 +108,11 @@ public class MySupportActivity extends BaseActivity{
 
             @Override
             public void onError(String response) {
-
+                ToastUtils.showErrorToasty(MySupportActivity.this, "加载失败，请稍后重试");
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -123,6 +128,7 @@ public class MySupportActivity extends BaseActivity{
                 // appended after the old rows.
                 if(!mDatas.isEmpty()){
                     mDatas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 mPage =1;
 
@@ -158,6 +164,8 @@ public class MySupportActivity extends BaseActivity{
                 if(!StringUtil.isNull(mDatas.get(position).getJavabean5())){
                     Bitmap bitmap = Base64Utils.stringToBitmap(mDatas.get(position).getJavabean5());
                     userPhoto.setImageBitmap(bitmap);
+                }else{
+                    userPhoto.setImageResource(R.mipmap.touxiang);//复用的行不沿用别人的头像
                 }
                 TextView mUserNameTV = (TextView)holder.getView(R.id.mysupport_item_username_tv);//用户名
                 mUserNameTV.setText(mDatas.get(position).getJavabean2());

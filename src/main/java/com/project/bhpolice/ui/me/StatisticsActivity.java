@@ -32,7 +32,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
-import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -197,10 +196,11 @@ public class StatisticsActivity extends BaseActivity {
 
                             lineX.add(name);
                             // The x value is the paper's position in the response, so lineX and
-                            // lineLDatas stay index-aligned. A missing or non-numeric examScores
-                            // makes parseFloat throw NumberFormatException, which is not a
-                            // JSONException.
-                            lineLDatas.add(new Entry(i, Float.parseFloat(y)));
+                            // lineLDatas stay index-aligned. A paper without examScores (not yet
+                            // graded) keeps its label but gets no point.
+                            if (!StringUtil.isNull(y)) {
+                                lineLDatas.add(new Entry(i, Float.parseFloat(y)));
+                            }
                         }
 
                         // One label per paper, so each integer x gets its own name.
@@ -242,6 +242,7 @@ public class StatisticsActivity extends BaseActivity {
                         // in place.
                         LineData data = new LineData(set);
                         lc.setData(data);
+                        lc.invalidate();
                     }
 
                     @Override
@@ -262,9 +263,8 @@ public class StatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onStart() {
-                        // showContent is reached only from the bar chart's onSuccess. If this
-                        // request fails, the loading view stays shown, because onError does
-                        // nothing.
+                        // showContent is reached only from the bar chart's onSuccess; if this
+                        // request fails, onError shows the state view.
                         mLoadingLayout.showLoading();
                     }
 
@@ -276,9 +276,9 @@ public class StatisticsActivity extends BaseActivity {
                             String city = jsonObject.optString("city");
                             xV.add(city);
                             JSONArray ja2 = jsonObject.getJSONArray("source");
-                            // Each item in "source" adds at most one entry per set at x = i, the
-                            // city index. An empty value skips that set only, so the three sets
-                            // can end up with different lengths.
+                            // Each item in "source" adds one entry per set at x = i, the city
+                            // index. An empty value adds 0, so the three sets keep one entry per
+                            // city and groupBars keeps each bar under its city.
                             for (int j = 0; j < ja2.length(); j++) {
                                 JSONObject jsonObject1 = ja2.getJSONObject(j);
                                 String excellentValue = jsonObject1.optString("excellentValue");
@@ -289,18 +289,24 @@ public class StatisticsActivity extends BaseActivity {
                                         excellentValue = "0";
                                     }
                                     values.add(new BarEntry(i, Float.parseFloat(excellentValue)));
+                                } else {
+                                    values.add(new BarEntry(i, 0));
                                 }
                                 if (!StringUtil.isNull(passValue)) {
                                     if (passValue.equals("0.0000")) {
                                         passValue = "0";
                                     }
                                     values2.add(new BarEntry(i, Float.parseFloat(passValue)));
+                                } else {
+                                    values2.add(new BarEntry(i, 0));
                                 }
                                 if (!StringUtil.isNull(failValue)) {
                                     if (failValue.equals("0.0000")) {
                                         failValue = "0";
                                     }
                                     values3.add(new BarEntry(i, Float.parseFloat(failValue)));
+                                } else {
+                                    values3.add(new BarEntry(i, 0));
                                 }
                             }
                         }
@@ -362,7 +368,15 @@ public class StatisticsActivity extends BaseActivity {
                         //设置X轴的显示个数
                         mBarChart.getXAxis().setLabelCount(xV.size(), false);
                         // 设置x轴显示的坐标
-                        mBarChart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xV));
+                        mBarChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
+                            @Override
+                            public String getFormattedValue(float value, AxisBase axis) {
+                                // Centered labels are asked for at the middle of each group
+                                // (0.5, 1.5 ...), so the index is the value cut to an int.
+                                int index = (int) value;
+                                return index >= 0 && index < xV.size() ? xV.get(index) : "";
+                            }
+                        });
                         // 设置X轴的网格线是否显示
                         mBarChart.getXAxis().setDrawGridLines(false);
                         // 设置X轴的每个坐标尽量显示
@@ -383,7 +397,7 @@ public class StatisticsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String e) {
-
+                        mLoadingLayout.showState();
                     }
                 });
 
