@@ -145,6 +145,7 @@ public class LearningTest extends AppTest {
         loginAs("123456");
         CaseListActivity cases = open(CaseListActivity.class);
         ListView list = cases.findViewById(R.id.case_sort_list);
+        pullDownAndLayOut(cases.findViewById(R.id.teachcase_refreshLayout), list);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("治安案件", rowText(list, 0, R.id.case_item_tag_tv));
         clickRow(list, 1);
@@ -158,6 +159,7 @@ public class LearningTest extends AppTest {
         loginAs("123456");
         TeachVideoListActivity videos = open(TeachVideoListActivity.class);
         ListView list = videos.findViewById(R.id.teachvideo_list);
+        pullDownAndLayOut(videos.findViewById(R.id.teachvideo_refreshLayout), list);
         assertEquals(2, list.getAdapter().getCount());
         JzvdStd player = list.getAdapter().getView(0, null, list).findViewById(R.id.jz_video);
         String url = player.jzDataSource.getCurrentUrl().toString();

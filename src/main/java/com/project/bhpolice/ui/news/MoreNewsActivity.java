@@ -20,6 +20,7 @@ import com.project.bhpolice.commonality.BHApplication;
 import com.project.bhpolice.commonality.BaseActivity;
 import com.project.bhpolice.utils.GlidLoad;
 import com.project.bhpolice.utils.OkHttpUtil;
+import com.project.bhpolice.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -146,7 +147,11 @@ public class MoreNewsActivity extends BaseActivity {
 
             @Override
             public void onError(String error_msg) {
-
+                ToastUtils.showErrorToasty(MoreNewsActivity.this, "加载失败，请稍后重试");
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -156,6 +161,7 @@ public class MoreNewsActivity extends BaseActivity {
                 // The list is cleared before page 1 is fetched again, so old rows are not kept
                 // ahead of the new ones.
                 mVideosDatas.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 // The indicator closes after a fixed 2000 ms delay, not when the response arrives.

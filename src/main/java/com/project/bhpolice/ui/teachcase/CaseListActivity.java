@@ -18,6 +18,7 @@ import com.project.bhpolice.bean.JavaBean;
 import com.project.bhpolice.commonality.BHApplication;
 import com.project.bhpolice.commonality.BaseActivity;
 import com.project.bhpolice.utils.OkHttpUtil;
+import com.project.bhpolice.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -91,6 +92,11 @@ public class CaseListActivity extends BaseActivity {
 
             @Override
             public void onError(String json) {
+                ToastUtils.showErrorToasty(CaseListActivity.this, "加载失败，请稍后重试");
+                //加载更多失败时退回页码，下次仍请求这一页
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
 
@@ -98,6 +104,7 @@ public class CaseListActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mDatas.clear();
+                adapter.notifyDataSetChanged();
                 mPage = 1;
                 initData();
                 refreshLayout.finishRefresh(2000);

@@ -129,7 +129,11 @@ public class TeachVideoListActivity extends BaseActivity {
 
 			@Override
 			public void onError(String error) {
-
+				ToastUtils.showErrorToasty(TeachVideoListActivity.this, "加载失败，请稍后重试");
+				//加载更多失败时退回页码，下次仍请求这一页
+				if (mPage > 1) {
+					mPage--;
+				}
 			}
 		});
 
@@ -137,6 +141,7 @@ public class TeachVideoListActivity extends BaseActivity {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				mVideosDatas.clear();
+				adapter.notifyDataSetChanged();
 				mPage = 1;
 				initData();
 				refreshLayout.finishRefresh(2000);
