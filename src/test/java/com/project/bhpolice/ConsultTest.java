@@ -209,6 +209,9 @@ public class ConsultTest extends AppTest {
         SearchSubjectActivity subject = open(SearchSubjectActivity.class, nextStarted());
         ExamTest.answer(subject, true);
         assertEquals(View.VISIBLE, subject.findViewById(R.id.subject_answer_linear).getVisibility());
+        stored("questions", "id", "3").get(0).put("type", "3");
+        subject = open(SearchSubjectActivity.class, new Intent().putExtra("id", "3"));
+        assertTrue(showsText(subject.getWindow().getDecorView(), "暂无试题..."));
 
         tabs.getTabAt(1).select();
         search(search, "签名");
