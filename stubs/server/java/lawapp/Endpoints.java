@@ -661,8 +661,11 @@ class Endpoints {
         JSONArray out = new JSONArray();
         for (JSONObject a : attempts) {
             JSONObject user = find("users", "userId", a.optString("userId"));
-            JSONObject info = new JSONObject().put("userName", user == null ? "" : user.optString("userName")).put("xp", user == null ? "" : user.optString("xp"));
-            out.put(new JSONObject().put("paperRScores", String.valueOf(a.optInt("score"))).put("lawAppPoliceInfos", user == null ? new JSONArray() : new JSONArray().put(info)));
+            JSONArray infos = new JSONArray();
+            if (user != null) {
+                infos.put(new JSONObject().put("userName", user.optString("userName")).put("xp", user.optString("xp")));
+            }
+            out.put(new JSONObject().put("paperRScores", String.valueOf(a.optInt("score"))).put("lawAppPoliceInfos", infos));
         }
         return out;
     }
