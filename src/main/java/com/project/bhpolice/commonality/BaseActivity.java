@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void initContentView(int id){
-        ViewGroup rootGroup=(ViewGroup) findViewById(android.R.id.content);
+        ViewGroup rootGroup=findViewById(android.R.id.content);
         rootGroup.removeAllViews();
         parentLinearLayout=new LinearLayout(this);
         parentLinearLayout.setOrientation(LinearLayout.VERTICAL);

@@ -99,12 +99,12 @@ public class ConsultationFragment extends LazyFragment {
             @Override
             public void showData(ViewHolder holder, JavaBean javaBean, int pos, boolean isScrolling) {
                 //展示数据
-                TextView questionNum = (TextView) holder.getView(R.id.question_item_num);
+                TextView questionNum = holder.getView(R.id.question_item_num);
                 // The row number is the position plus one, so the first item shows 1.
                 questionNum.setText(String.valueOf(pos+1));
-                TextView questionContent = (TextView) holder.getView(R.id.question_item_content);
+                TextView questionContent = holder.getView(R.id.question_item_content);
                 questionContent.setText(questions.get(pos).getJavabean2());
-                TextView answerNum = (TextView) holder.getView(R.id.question_item_answernum);
+                TextView answerNum = holder.getView(R.id.question_item_answernum);
                 // The count is shown exactly as received. A missing answerNum field gives an empty
                 // count, because optString returns "".
                 answerNum.setText(questions.get(pos).getJavabean3()+" 回答");

@@ -262,7 +262,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
             public void showData(ViewHolder holder, JavaBean databean, int position, boolean isShowState) {
                 ((TextView)holder.getView(R.id.question_item_num)).setText(String.valueOf(position+1));
                 ((TextView)holder.getView(R.id.question_item_content)).setText(mDatas.get(position).getJavabean2());
-                ((TextView)holder.getView(R.id.question_item_answernum)).setVisibility(View.GONE);
+                holder.getView(R.id.question_item_answernum).setVisibility(View.GONE);
             }
         };
 
@@ -290,7 +290,7 @@ public class SearchFragment extends LazyFragment implements TabLayout.BaseOnTabS
             public void showData(ViewHolder holder, JavaBean databean, int position, boolean isShowState) {
                 ((TextView)holder.getView(R.id.question_item_num)).setText(String.valueOf(position+1));
                 ((TextView)holder.getView(R.id.question_item_content)).setText(mDatas.get(position).getJavabean2());
-                ((TextView)holder.getView(R.id.question_item_answernum)).setVisibility(View.GONE);
+                holder.getView(R.id.question_item_answernum).setVisibility(View.GONE);
             }
         };
         searchRecycleview.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -187,7 +187,7 @@ public class SearchSubjectActivity extends AppCompatActivity {
                 @SuppressLint("ResourceType")
                 @Override
                 public void showData(ViewHolder viewHolder, ChoiceItem data, int position) {
-                    final TextView TV = (TextView) viewHolder.getView(R.id.tv_single_choice);
+                    final TextView TV = viewHolder.getView(R.id.tv_single_choice);
                     TV.setText(mSubjects.get(mOnNum).getChoiceItemList().get(position).getText());
                     switch (mSubjects.get(mOnNum).getChoiceItemList().get(position).getState()) {
                         case NORMAL:
@@ -661,7 +661,7 @@ public class SearchSubjectActivity extends AppCompatActivity {
                 // Tapping outside does not close the dialog. Its back text closes both the dialog
                 // and this screen.
                 paperResultDialog.setCanceledOnTouchOutside(false);//点击外部不消失
-                TextView tvBack = (TextView) paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);
+                TextView tvBack = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);
                 tvBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

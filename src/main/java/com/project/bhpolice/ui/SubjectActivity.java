@@ -205,7 +205,7 @@ public class SubjectActivity extends AppCompatActivity {
                 @SuppressLint("ResourceType")
                 public void showData(ViewHolder holder, ChoiceItem t, int position) {
 
-                    TextView mChoiceTv = (TextView) holder.getView(R.id.tv_single_choice);
+                    TextView mChoiceTv = holder.getView(R.id.tv_single_choice);
                     mChoiceTv.setText(mSubjects.get(i).getChoiceItemList().get(position).getText());
                     switch (mSubjects.get(i).getChoiceItemList().get(position).getState()){
                         case NORMAL:

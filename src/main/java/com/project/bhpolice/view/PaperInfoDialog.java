@@ -109,30 +109,30 @@ public class PaperInfoDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(View v) {
-        mPaperNameTv = (TextView) v.findViewById(R.id.paper_info_name_tv);
+        mPaperNameTv = v.findViewById(R.id.paper_info_name_tv);
         mPaperNameTv.setText(mPaperName);
-        mPaperTScoresTv = (TextView) v.findViewById(R.id.paper_info_paperTScores_tv);
+        mPaperTScoresTv = v.findViewById(R.id.paper_info_paperTScores_tv);
         mPaperTScoresTv.setText("总分：" + mPaperTScores);
-        mPaperTimeTv = (TextView) v.findViewById(R.id.paper_info_paperTime_tv);
+        mPaperTimeTv = v.findViewById(R.id.paper_info_paperTime_tv);
         // Converts minutes to milliseconds in int arithmetic: "90" gives 5,400,000. parseInt
         // throws on null or non-numeric text, and the product overflows above 35791 minutes.
         mPaperTimeTv.setText("考试时间：" + TimeUtil.formatTimeTOdhms(Integer.parseInt(mPaperTime) * 60 * 1000));
 
-        mPaperScqNumTv = (TextView) v.findViewById(R.id.paper_info_scqNum_tv);
+        mPaperScqNumTv = v.findViewById(R.id.paper_info_scqNum_tv);
         mPaperScqNumTv.setText("单选题：" + mPaperScqNum);
-        mPaperScqSScoresTv = (TextView) v.findViewById(R.id.paper_info_scqSScores_tv);
+        mPaperScqSScoresTv = v.findViewById(R.id.paper_info_scqSScores_tv);
         mPaperScqSScoresTv.setText("单选题每道分值：" + mPaperScqSScores);
-        mPaperMulNumTv = (TextView) v.findViewById(R.id.paper_info_mulNum_tv);
+        mPaperMulNumTv = v.findViewById(R.id.paper_info_mulNum_tv);
         mPaperMulNumTv.setText("多选题：" + mPaperMulNum);
-        mPaperMulScoresTv = (TextView) v.findViewById(R.id.paper_info_mulScores_tv);
+        mPaperMulScoresTv = v.findViewById(R.id.paper_info_mulScores_tv);
         mPaperMulScoresTv.setText("多选题每道分值：" + mPaperMulScores);
-        mPaperJqNumTv = (TextView) v.findViewById(R.id.paper_info_jqNum_tv);
+        mPaperJqNumTv = v.findViewById(R.id.paper_info_jqNum_tv);
         mPaperJqNumTv.setText("判断题：" + mPaperJqNum);
-        mPaperJqScoresTv = (TextView) v.findViewById(R.id.paper_info_jqSScores_tv);
+        mPaperJqScoresTv = v.findViewById(R.id.paper_info_jqSScores_tv);
         mPaperJqScoresTv.setText("判断题每道分值：" + mPaperJqScores);
-        mPaperCreateByTv = (TextView) v.findViewById(R.id.paper_info_creatby_tv);
+        mPaperCreateByTv = v.findViewById(R.id.paper_info_creatby_tv);
         mPaperCreateByTv.setText("出题人：" + mCreatBy);
-        mPaperStartTv = (TextView) v.findViewById(R.id.paper_info_start_tv);
+        mPaperStartTv = v.findViewById(R.id.paper_info_start_tv);
         mPaperStartTv.setOnClickListener(this);
     }
 

@@ -63,24 +63,24 @@ public class PaperResultDialog extends Dialog {
     }
 
     private void initView(View v) {
-        mResultInfoTv = (TextView) v.findViewById(R.id.paper_result_dialog_resultinfo_tv);
+        mResultInfoTv = v.findViewById(R.id.paper_result_dialog_resultinfo_tv);
         // When there is no result text, only its caption is hidden. The result view below is still
         // set with that empty or null text.
         if (StringUtil.isNull(mResult)) {
             mResultInfoTv.setVisibility(View.GONE);
         }
-        mResultTv = (TextView) v.findViewById(R.id.paper_result_dialog_result_tv);
+        mResultTv = v.findViewById(R.id.paper_result_dialog_result_tv);
         mResultTv.setText(mResult);
-        mRightNumTv = (TextView) v.findViewById(R.id.paper_result_dialog_rightnum_tv);
+        mRightNumTv = v.findViewById(R.id.paper_result_dialog_rightnum_tv);
         mRightNumTv.setText("答对数：" + mRightNum);
-        mFalseNumTv = (TextView) v.findViewById(R.id.paper_result_dialog_falsenum_tv);
+        mFalseNumTv = v.findViewById(R.id.paper_result_dialog_falsenum_tv);
         mFalseNumTv.setText("错题数：" + mFalseNum);
-        mCostTimeTv = (TextView) v.findViewById(R.id.paper_result_dialog_costtime_tv);
+        mCostTimeTv = v.findViewById(R.id.paper_result_dialog_costtime_tv);
         mCostTimeTv.setText("用时：" + mCostTime);
-        mIntegralTv = (TextView) v.findViewById(R.id.paper_result_dialog_integral_tv);
+        mIntegralTv = v.findViewById(R.id.paper_result_dialog_integral_tv);
         mIntegralTv.setText("积分 +" + mIntegral);
-        mBackTv = (TextView) v.findViewById(R.id.paper_result_dialog_back_tv);
-        mNextTv = (TextView) v.findViewById(R.id.paper_result_dialog_next_tv);
+        mBackTv = v.findViewById(R.id.paper_result_dialog_back_tv);
+        mNextTv = v.findViewById(R.id.paper_result_dialog_next_tv);
 
 
     }

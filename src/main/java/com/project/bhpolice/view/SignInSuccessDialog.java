@@ -51,7 +51,7 @@ public class SignInSuccessDialog extends Dialog implements View.OnClickListener 
     }
 
     private void initView(View v) {
-        mSignRulesTv = (TextView) v.findViewById(R.id.signin_success_rules);
+        mSignRulesTv = v.findViewById(R.id.signin_success_rules);
 
         mSignRulesTv.setOnClickListener(this);
     }

@@ -176,11 +176,11 @@ public class FalseSubjectActivity extends AppCompatActivity {
             //正确答案
             mRightAnswer = mSubjects.get(position).getAnswer();
             //填充单选列表
-            singleAdapter = new AbsAdapter<ChoiceItem>(this, (List<ChoiceItem>) mSubjects.get(position).getChoiceItemList(), R.layout.item_lv_single_choice) {
+            singleAdapter = new AbsAdapter<ChoiceItem>(this, mSubjects.get(position).getChoiceItemList(), R.layout.item_lv_single_choice) {
                 @SuppressLint("ResourceType")
                 @Override
                 public void showData(ViewHolder holder, ChoiceItem item, int i) {
-                    TextView singleChoiceTv = (TextView) holder.getView(R.id.tv_single_choice);
+                    TextView singleChoiceTv = holder.getView(R.id.tv_single_choice);
                     // This reads the same list the adapter was given, so i lines up with the
                     // option index used when grading.
                     singleChoiceTv.setText(mSubjects.get(position).getChoiceItemList().get(i).getText());
@@ -641,7 +641,7 @@ public class FalseSubjectActivity extends AppCompatActivity {
                 // The dialog cannot be dismissed by touching outside it. Its back text is the way
                 // out, and it also closes the activity.
                 paperResultDialog.setCanceledOnTouchOutside(false);
-                TextView backTv = (TextView) paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);
+                TextView backTv = paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv);
                 backTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -98,15 +98,15 @@ public class MoreAnswerActivity extends BaseActivity {
             @Override
             public void showData(ViewHolder viewHolder, JavaBean javaBean, final int position) {
                 //用户头像
-                CircleImageView photoCv = (CircleImageView) viewHolder.getView(R.id.answer_item_userphoto_cv);
+                CircleImageView photoCv = viewHolder.getView(R.id.answer_item_userphoto_cv);
                 //用户姓名
-                TextView userNameTv = (TextView) viewHolder.getView(R.id.answer_item_username_tv);
+                TextView userNameTv = viewHolder.getView(R.id.answer_item_username_tv);
                 //回答内容
-                TextView answerContentTv = (TextView) viewHolder.getView(R.id.answer_item_answercontent_tv);
+                TextView answerContentTv = viewHolder.getView(R.id.answer_item_answercontent_tv);
                 //点赞数
-                TextView zanNumTv = (TextView) viewHolder.getView(R.id.answer_item_zanNum_tv);
+                TextView zanNumTv = viewHolder.getView(R.id.answer_item_zanNum_tv);
                 //赞
-                ImageView zanIv = (ImageView) viewHolder.getView(R.id.answer_item_zan_iv);
+                ImageView zanIv = viewHolder.getView(R.id.answer_item_zan_iv);
 
                 // Javabean4 holds the base64 photo from "XP". Without one, the default avatar is
                 // shown.

@@ -99,7 +99,7 @@ public class QandAActivity extends BaseActivity {
         adapter = new AbsAdapter<JavaBean>(this,answerDatas,R.layout.consulta_answer_item) {
             @Override
             public void showData(ViewHolder holder, JavaBean javaBean, int position) {
-                CircleImageView mPhotoPictrue = (CircleImageView) holder.getView(R.id.answer_item_userphoto_cv);
+                CircleImageView mPhotoPictrue = holder.getView(R.id.answer_item_userphoto_cv);
                 // When StringUtil.isNull reports the photo string empty, the default avatar is
                 // shown. Otherwise the string is decoded from Base64.
                 if (!StringUtil.isNull(answerDatas.get(position).getJavabean4())){
@@ -111,12 +111,12 @@ public class QandAActivity extends BaseActivity {
                 ((TextView)holder.getView(R.id.answer_item_username_tv)).setText(answerDatas.get(position).getJavabean3());
                 ((TextView)holder.getView(R.id.answer_item_answercontent_tv)).setText(answerDatas.get(position).getJavabean1());
 
-                TextView zanNumTv = (TextView) holder.getView(R.id.answer_item_zanNum_tv);
+                TextView zanNumTv = holder.getView(R.id.answer_item_zanNum_tv);
                 String zanNumStr = answerDatas.get(position).getJavabean2();
                 Log.e("qanda", "position === "+position+"      zanNum: ===="+zanNumStr);
                 zanNumTv.setText(zanNumStr+" 赞");
 
-                ImageView zanIv = (ImageView) holder.getView(R.id.answer_item_zan_iv);
+                ImageView zanIv = holder.getView(R.id.answer_item_zan_iv);
                 Log.e("qanda", "position === "+position+"      helpLike: ===="+answerDatas.get(position).getJavabean21());
 
                 // Javabean21 holds helpLike, where 0 means the current user has not liked this

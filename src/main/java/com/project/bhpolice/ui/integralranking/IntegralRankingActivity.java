@@ -84,8 +84,8 @@ public class IntegralRankingActivity extends BaseActivity {
         adapter = new AbsAdapter<JavaBean>(this, mIntegralsDatas, R.layout.integralrank_item_new) {
             @Override
             public void showData(ViewHolder holder, JavaBean javaBean, int position) {
-                ((TextView) (holder.getView(R.id.integral_rank_num))).setText((position + 1) + "");
-                CircleImageView mPhotoPictrue = (CircleImageView) holder.getView(R.id.integral_rank_userphoto);
+                ((TextView) holder.getView(R.id.integral_rank_num)).setText((position + 1) + "");
+                CircleImageView mPhotoPictrue = holder.getView(R.id.integral_rank_userphoto);
 
                 String base64Str = javaBean.getJavabean2();
                 //用户头像是否设置过，若设置过则显示，否则设置默认头像

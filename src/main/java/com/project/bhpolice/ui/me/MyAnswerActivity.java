@@ -139,7 +139,7 @@ public class MyAnswerActivity extends BaseActivity {
         adapter = new AbsAdapter<JavaBean>(MyAnswerActivity.this, mDatas, R.layout.my_support_list_item) {
             @Override
             public void showData(ViewHolder holder, JavaBean data, int position) {
-                CircleImageView icon = (CircleImageView) holder.getView(R.id.mysupport_item_userphoto_cv);
+                CircleImageView icon = holder.getView(R.id.mysupport_item_userphoto_cv);
                 if (!StringUtil.isNull(mDatas.get(position).getJavabean5())) {
                     icon.setImageBitmap(Base64Utils.stringToBitmap(mDatas.get(position).getJavabean5()));
                 } else {

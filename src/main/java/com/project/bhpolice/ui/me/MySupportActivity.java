@@ -158,7 +158,7 @@ public class MySupportActivity extends BaseActivity{
         adapter = new AbsAdapter<JavaBean>(this, mDatas, R.layout.my_support_list_item) {
             @Override
             public void showData(ViewHolder holder, JavaBean item, int position) {
-                CircleImageView userPhoto = (CircleImageView) holder.getView(R.id.mysupport_item_userphoto_cv);//头像
+                CircleImageView userPhoto = holder.getView(R.id.mysupport_item_userphoto_cv);//头像
                 // XP is decoded as a Base64 image, but only when it passes the StringUtil.isNull
                 // check.
                 if(!StringUtil.isNull(mDatas.get(position).getJavabean5())){
@@ -167,13 +167,13 @@ public class MySupportActivity extends BaseActivity{
                 }else{
                     userPhoto.setImageResource(R.mipmap.touxiang);//复用的行不沿用别人的头像
                 }
-                TextView mUserNameTV = (TextView)holder.getView(R.id.mysupport_item_username_tv);//用户名
+                TextView mUserNameTV = holder.getView(R.id.mysupport_item_username_tv);//用户名
                 mUserNameTV.setText(mDatas.get(position).getJavabean2());
 
-                TextView mAnswerContent = (TextView)holder.getView(R.id.mysupport_item_answercontent_tv);//回复内容
+                TextView mAnswerContent = holder.getView(R.id.mysupport_item_answercontent_tv);//回复内容
                 mAnswerContent.setText(mDatas.get(position).getJavabean4());
 
-                TextView mOriginQuestion = (TextView)holder.getView(R.id.mysupport_item_origin_question);//原问题内容
+                TextView mOriginQuestion = holder.getView(R.id.mysupport_item_origin_question);//原问题内容
                 mOriginQuestion.setText("【原问题】" + mDatas.get(position).getJavabean3());
             }
         };

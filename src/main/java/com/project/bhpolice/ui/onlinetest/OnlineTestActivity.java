@@ -151,11 +151,11 @@ public class OnlineTestActivity extends BaseActivity {
                     final AlertDialog dialog = builder.create();
                     dialog.show();
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    TextView textViewSure = (TextView) dialog.getWindow().findViewById(R.id.dialog_yanzhengma_tv_bottom);
+                    TextView textViewSure = dialog.getWindow().findViewById(R.id.dialog_yanzhengma_tv_bottom);
                     textViewSure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            final EditText editText = ((EditText) dialog.getWindow().findViewById(R.id.dialog_yanzhengma_et));
+                            final EditText editText = dialog.getWindow().findViewById(R.id.dialog_yanzhengma_et);
                             if (editText.getText() != null && !editText.getText().toString().equals("")) {
                                 String inputCode = editText.getText().toString();
                                 if (authCode.equals(inputCode)) {

@@ -216,7 +216,7 @@ public class OnlineTestSubjectActivity extends AppCompatActivity {
                 @SuppressLint("ResourceType")
                 @Override
                 public void showData(ViewHolder holder, ChoiceItem item, int position) {
-                    TextView singleChoice = (TextView) holder.getView(R.id.tv_single_choice);
+                    TextView singleChoice = holder.getView(R.id.tv_single_choice);
                     singleChoice.setText(mSubjects.get(onNum).getChoiceItemList().get(position).getText());
                     // 设置背景
                     switch (mSubjects.get(onNum).getChoiceItemList().get(position).getState()) {

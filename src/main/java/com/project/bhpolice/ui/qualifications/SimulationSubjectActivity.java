@@ -167,7 +167,7 @@ public class SimulationSubjectActivity extends AppCompatActivity {
                 @SuppressLint("ResourceType")
                 @Override
                 public void showData(ViewHolder vh, final ChoiceItem item, final int position) {
-                    TextView mChoiceTextTv = (TextView) vh.getView(R.id.tv_single_choice);
+                    TextView mChoiceTextTv = vh.getView(R.id.tv_single_choice);
                     mChoiceTextTv.setText(mSubjects.get(i).getChoiceItemList().get(position).getText());
                     switch (mSubjects.get(i).getChoiceItemList().get(position).getState()) {
                         case NORMAL:
@@ -599,7 +599,7 @@ public class SimulationSubjectActivity extends AppCompatActivity {
                             paperResultDialog.show();
                             paperResultDialog.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
 
-                            ((TextView) paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv)).setOnClickListener(new View.OnClickListener() {
+                            paperResultDialog.getWindow().findViewById(R.id.paper_result_dialog_back_tv).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     finish();

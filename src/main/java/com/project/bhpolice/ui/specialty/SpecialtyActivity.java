@@ -137,9 +137,9 @@ public class SpecialtyActivity extends BaseActivity {
 
             @Override
             public void showData(final ViewHolder holder, final JavaBean data, final int pos) {
-                TextView mNameTv = (TextView) holder.getView(R.id.mz_item_name_tv);
+                TextView mNameTv = holder.getView(R.id.mz_item_name_tv);
                 mNameTv.setText(mSpecialtyDatasList.get(pos).getJavabean2());
-                TextView mIsAnslTv = (TextView) holder.getView(R.id.mz_item_isask_tv);
+                TextView mIsAnslTv = holder.getView(R.id.mz_item_isask_tv);
                 // Only 0 and values of 1 or more set this label; any other value leaves the text
                 // unchanged.
                 if (mSpecialtyDatasList.get(pos).getJavabean21() == 0) {

@@ -125,9 +125,9 @@ public class CaseListActivity extends BaseActivity {
         adapter = new AbsAdapter<JavaBean>(this, mDatas, R.layout.case_list_item) {
             @Override
             public void showData(ViewHolder holder, JavaBean javaBean, int position) {
-                TextView caseNameTv = (TextView) holder.getView(R.id.case_item_name_tv);
-                TextView caseTagTv = (TextView) holder.getView(R.id.case_item_tag_tv);
-                TextView caseIntroduceTv = (TextView) holder.getView(R.id.case_item_introduce_tv);
+                TextView caseNameTv = holder.getView(R.id.case_item_name_tv);
+                TextView caseTagTv = holder.getView(R.id.case_item_tag_tv);
+                TextView caseIntroduceTv = holder.getView(R.id.case_item_introduce_tv);
 
                 caseNameTv.setText(mDatas.get(position).getJavabean1());
                 caseTagTv.setText(mDatas.get(position).getJavabean2());

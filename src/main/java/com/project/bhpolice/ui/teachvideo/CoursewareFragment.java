@@ -43,7 +43,7 @@ public class CoursewareFragment extends LazyFragment {
 				android.R.layout.simple_list_item_1) {
 			@Override
 			public void showData(ViewHolder holder, JavaBean item, int position) {
-				TextView tv = (TextView) holder.getView(android.R.id.text1);
+				TextView tv = holder.getView(android.R.id.text1);
 				tv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);// 加粗
 				tv.setPadding(10, 50, 10, 50);
 				tv.setText(mDatas.get(position).getJavabean1());

@@ -70,7 +70,7 @@ public class TestResultActivity extends BaseActivity {
             @Override
             public void showData(ViewHolder holder, JavaBean bean, int position) {
                 ((TextView)holder.getView(R.id.integral_rank_num)).setText(position+1+"");
-                CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.integral_rank_userphoto);
+                CircleImageView circleImageView = holder.getView(R.id.integral_rank_userphoto);
                 // Only a non-empty photo string is decoded; otherwise the default photo is shown,
                 // so a recycled row does not keep another user's photo.
                 if(!StringUtil.isNull(bean.getJavabean2())){
