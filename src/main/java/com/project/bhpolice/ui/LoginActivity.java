@@ -78,10 +78,8 @@ public class LoginActivity extends AppCompatActivity {
                 mPoliceNum = mPersonEt.getText().toString();
                 Log.e("loginactivity", "编辑框获得policeNum = " + mPoliceNum);
                 mPassword = mPasswordEt.getText().toString();
-                String timestamp = String.valueOf(System.currentTimeMillis());
-                String token = ShaEncryptUtil.convertSignature(timestamp, mPoliceNum);
-                mToken = token;
-                mTimestamp = timestamp;
+                mTimestamp = String.valueOf(System.currentTimeMillis());
+                mToken = ShaEncryptUtil.convertSignature(mTimestamp, mPoliceNum);
 
                 if (!StringUtil.isNull(mPoliceNum) && !StringUtil.isNull(mPassword)) {
                     login(mPoliceNum, mPassword, mTimestamp, mToken);

@@ -22,8 +22,7 @@ public class DefaultShared {
      * @param value
      */
     public static void putLongValue(Context context, String key, long value) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(key, value);
@@ -39,8 +38,7 @@ public class DefaultShared {
      * @param value
      */
     public static void putIntValue(Context context, String key, int value) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
@@ -56,8 +54,7 @@ public class DefaultShared {
      * @param value
      */
     public static void putStringValue(Context context, String key, String value) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
@@ -72,8 +69,7 @@ public class DefaultShared {
      * @param value
      */
     public static void putBooleanValue(Context context, String key, boolean value) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
@@ -89,8 +85,7 @@ public class DefaultShared {
      * @return
      */
     public static long getLongValue(Context context, String key, long defaultValue) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         // getLong throws ClassCastException if the key holds a value of another type; the default
         // is used only when the key is absent.
@@ -106,8 +101,7 @@ public class DefaultShared {
      * @return
      */
     public static int getIntValue(Context context, String key, int defaultValue) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         // Throws ClassCastException if the key was stored with a different type.
         return sp.getInt(key, defaultValue);
@@ -122,8 +116,7 @@ public class DefaultShared {
      * @return
      */
     public static boolean getBooleanValue(Context context, String key, boolean defaultValue) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         // Throws ClassCastException if the key was stored with a different type.
         return sp.getBoolean(key, defaultValue);
@@ -138,8 +131,7 @@ public class DefaultShared {
      * @return
      */
     public static String getStringValue(Context context, String key, String defaultValue) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         // Returns defaultValue only when the key is absent, not when it holds "".
         return sp.getString(key, defaultValue);
@@ -151,8 +143,7 @@ public class DefaultShared {
      * @param context
      */
     public static void clear(Context context) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Removes every key in the file, whichever caller stored it.
@@ -166,8 +157,7 @@ public class DefaultShared {
      * @param context
      */
     public static void remove(Context context, String key) {
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences(SETTING,
+        SharedPreferences sp = context.getSharedPreferences(SETTING,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // Removing a key that is not there changes nothing.
