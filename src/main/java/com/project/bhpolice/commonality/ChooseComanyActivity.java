@@ -248,7 +248,7 @@ public class ChooseComanyActivity extends AppCompatActivity {
                     }
                 });
 
-                AlertDialog mDialogAccountIssued = new AlertDialog.Builder(ChooseComanyActivity.this)
+                AlertDialog unitDialog = new AlertDialog.Builder(ChooseComanyActivity.this)
                         .setView(choiceView)
                         .setPositiveButton("确认",
                                 (dialog, which) -> {
@@ -268,11 +268,11 @@ public class ChooseComanyActivity extends AppCompatActivity {
                                 })
                         .setNegativeButton("取消",
                                 null).create();
-                mDialogAccountIssued.show();
-                final int colorAccountIssuedCamera = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
+                unitDialog.show();
+                final int buttonColor = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
                 // AlertDialog creates its buttons in show(), so getButton has to come after show()
                 // to return the button to recolour.
-                mDialogAccountIssued.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorAccountIssuedCamera);
+                unitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(buttonColor);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class ChooseComanyActivity extends AppCompatActivity {
                     }
                 });
 
-                AlertDialog mDialogAccountIssued = new AlertDialog.Builder(ChooseComanyActivity.this)
+                AlertDialog unitDialog = new AlertDialog.Builder(ChooseComanyActivity.this)
                         .setView(choiceView)
                         .setPositiveButton("确认",
                                 (dialog, which) -> {
@@ -363,11 +363,11 @@ public class ChooseComanyActivity extends AppCompatActivity {
                                 })
                         .setNegativeButton("取消",
                                 null).create();
-                mDialogAccountIssued.show();
-                final int colorAccountIssuedCamera = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
+                unitDialog.show();
+                final int buttonColor = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
                 // The positive button exists only once the dialog has been shown. That is why the
                 // colour is set after show().
-                mDialogAccountIssued.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorAccountIssuedCamera);
+                unitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(buttonColor);
             }
 
             @Override
@@ -500,7 +500,7 @@ public class ChooseComanyActivity extends AppCompatActivity {
                         }
                     });
 
-                    AlertDialog mDialogAccountIssued = new AlertDialog.Builder(ChooseComanyActivity.this)
+                    AlertDialog unitDialog = new AlertDialog.Builder(ChooseComanyActivity.this)
                             .setView(choiceView)
                             .setPositiveButton("确认",
                                     (dialog, which) -> {
@@ -521,11 +521,11 @@ public class ChooseComanyActivity extends AppCompatActivity {
                                     })
                             .setNegativeButton("取消",
                                     null).create();
-                    mDialogAccountIssued.show();
-                    final int colorAccountIssuedCamera = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
+                    unitDialog.show();
+                    final int buttonColor = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
                     // The colour is applied after show() because the dialog's buttons are not
                     // created before then.
-                    mDialogAccountIssued.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorAccountIssuedCamera);
+                    unitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(buttonColor);
                 } else {
                     ToastUtils.showSuccessToasty(ChooseComanyActivity.this, "暂无选项");
                 }
@@ -665,7 +665,7 @@ public class ChooseComanyActivity extends AppCompatActivity {
                         }
                     });
 
-                    AlertDialog mDialogAccountIssued = new AlertDialog.Builder(ChooseComanyActivity.this)
+                    AlertDialog unitDialog = new AlertDialog.Builder(ChooseComanyActivity.this)
                             .setView(choiceView)
                             .setPositiveButton("确认",
                                     (dialog, which) -> {
@@ -686,11 +686,11 @@ public class ChooseComanyActivity extends AppCompatActivity {
                                     })
                             .setNegativeButton("取消",
                                     null).create();
-                    mDialogAccountIssued.show();
-                    final int colorAccountIssuedCamera = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
+                    unitDialog.show();
+                    final int buttonColor = ChooseComanyActivity.this.getResources().getColor(R.color.colorBlue);
                     // Button lookup follows show(), since an AlertDialog's buttons exist only
                     // after it is shown.
-                    mDialogAccountIssued.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorAccountIssuedCamera);
+                    unitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(buttonColor);
                 }
             }
 

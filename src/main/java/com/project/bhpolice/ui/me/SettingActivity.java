@@ -340,7 +340,7 @@ public class SettingActivity extends BaseActivity {
                         selectText = item;
                     }
                 });
-                AlertDialog builder = new AlertDialog.Builder(SettingActivity.this)
+                AlertDialog dialog = new AlertDialog.Builder(SettingActivity.this)
                         .setView(outerView)
                         .setPositiveButton("确认", (dialogInterface, i) -> {
                             companyTv.setText(selectText);
@@ -349,12 +349,12 @@ public class SettingActivity extends BaseActivity {
                         })
                         .setNegativeButton("取消", null)
                         .create();
-                builder.show();
+                dialog.show();
 
                 int color = getResources().getColor(R.color.colorBlue);
                 // An AlertDialog's buttons exist only after show(), so the colour is applied
                 // afterwards.
-                builder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
             }
 
             @Override
@@ -862,8 +862,7 @@ public class SettingActivity extends BaseActivity {
 
             // Any failure, a missing file included, returns null, which clears the avatar when
             // set.
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
