@@ -187,23 +187,23 @@ public class SearchSubjectActivity extends AppCompatActivity {
                 @SuppressLint("ResourceType")
                 @Override
                 public void showData(ViewHolder viewHolder, ChoiceItem data, int position) {
-                    final TextView TV = viewHolder.getView(R.id.tv_single_choice);
-                    TV.setText(mSubjects.get(mOnNum).getChoiceItemList().get(position).getText());
+                    final TextView choiceTv = viewHolder.getView(R.id.tv_single_choice);
+                    choiceTv.setText(mSubjects.get(mOnNum).getChoiceItemList().get(position).getText());
                     switch (mSubjects.get(mOnNum).getChoiceItemList().get(position).getState()) {
                         case NORMAL:
-                            TV.setTextColor(getResources().getColorStateList(R.drawable.hideable_text_color_selector));
-                            TV.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-                            TV.setBackground(getDrawable(R.drawable.checkable_selector));
+                            choiceTv.setTextColor(getResources().getColorStateList(R.drawable.hideable_text_color_selector));
+                            choiceTv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+                            choiceTv.setBackground(getDrawable(R.drawable.checkable_selector));
                             break;
                         case TRUE:
-                            TV.setTextColor(ContextCompat.getColor(SearchSubjectActivity.this, R.color.colorGreenPrimaryDark));
-                            TV.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-                            TV.setBackground(getDrawable(R.drawable.greentint_bg_radius5));
+                            choiceTv.setTextColor(ContextCompat.getColor(SearchSubjectActivity.this, R.color.colorGreenPrimaryDark));
+                            choiceTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+                            choiceTv.setBackground(getDrawable(R.drawable.greentint_bg_radius5));
                             break;
                         case FALSE:
-                            TV.setTextColor(ContextCompat.getColor(SearchSubjectActivity.this, R.color.colorRedPrimaryDark));
-                            TV.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-                            TV.setBackground(getDrawable(R.drawable.redtint_bg_radius5));
+                            choiceTv.setTextColor(ContextCompat.getColor(SearchSubjectActivity.this, R.color.colorRedPrimaryDark));
+                            choiceTv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+                            choiceTv.setBackground(getDrawable(R.drawable.redtint_bg_radius5));
                             break;
                     }
                 }
