@@ -602,12 +602,12 @@ public class RegisterActivity extends AppCompatActivity {
    */
   private void initTimePicker() {//Dialog 模式下，在底部弹出
     //控制时间范围
-    Calendar calendar2 = Calendar.getInstance();
+    Calendar startDate = Calendar.getInstance();
     //当前时间
     Calendar endDate = Calendar.getInstance();
     // Calendar months are zero-based, so this sets the earliest selectable date to 1 February
     // 1900.
-    calendar2.set(1900, 1, 1);
+    startDate.set(1900, 1, 1);
     // The picker starts on today's date, and today is also the upper bound, so no future birth
     // date can be chosen.
     pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
@@ -619,7 +619,7 @@ public class RegisterActivity extends AppCompatActivity {
     })
         .setType(new boolean[] { true, true, true, false, false, false })
             .isDialog(true)
-            .setRangDate(calendar2, endDate)
+            .setRangDate(startDate, endDate)
             .setDate(endDate)
             .setTitleText("出生年月")
             .setDividerColor(ContextCompat.getColor(RegisterActivity.this, R.color.colorBlue))
