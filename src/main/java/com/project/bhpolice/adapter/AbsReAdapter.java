@@ -1,7 +1,6 @@
 package com.project.bhpolice.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,20 +59,15 @@ public abstract class AbsReAdapter<T> extends RecyclerView.Adapter<AbsReAdapter.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
+        private final AbsAdapter.ViewHolder views;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            views = new AbsAdapter.ViewHolder(itemView);
         }
 
-        @SuppressWarnings("unchecked")
         public <V extends View> V getView(int viewId) {
-            View view = views.get(viewId);
-            if (view == null) {
-                view = itemView.findViewById(viewId);
-                views.put(viewId, view);
-            }
-            return (V) view;
+            return views.getView(viewId);
         }
     }
 }
