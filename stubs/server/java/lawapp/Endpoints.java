@@ -1,5 +1,5 @@
-// Replacement for the app's server "lawapp-web": the endpoints, each doing the work its callers imply
-// (shared api.md): checking, storing, looking up, paging, scoring and sorting the in-memory data.
+// Replacement for the app's server "lawapp-web": the endpoints, each doing the work its callers imply:
+// checking, storing, looking up, paging, scoring and sorting the in-memory data.
 package lawapp;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ class Endpoints {
             "jqSScores", "aqNum", "aqSScores", "fbNum", "fbSScores", "createdBy", "startTime", "endTime", "authCode", "isRandom"};
 
     static void register(Map<String, LawAppServer.Endpoint> e) {
-        // §1 account and profile
+        // account and profile
         e.put("lawAppUserLogin/userLogin", Endpoints::userLogin);
         e.put("lawAppUserLogin/saveAppUsers", Endpoints::saveAppUsers);
         e.put("lawAppUserLogin/selectById", Endpoints::selectById);
@@ -39,7 +39,7 @@ class Endpoints {
         e.put("exam/modifyUsers", Endpoints::modifyUsers);
         e.put("lawAppUserLogin/saveSigninNum", Endpoints::saveSigninNum);
         e.put("exam/usersMenu", Endpoints::usersMenu);
-        // §3, §4, §7 news, search, learning content
+        // news, search, learning content
         e.put("lawAppUserLogin/qryLawappNewsPages", Endpoints::news);
         e.put("lawAppUserLogin/qrySearchPages", Endpoints::search);
         e.put("law/selectLawName", Endpoints::lawNames);
@@ -48,7 +48,7 @@ class Endpoints {
         e.put("lawAppUserLogin/selectCaseText", r -> text(find("cases", "cId", r.get("cId")), "caseText"));
         e.put("lawAppUserLogin/selectVideoName", Endpoints::videos);
         e.put("lawAppUserLogin/selectVideoUrl", Endpoints::videoUrl);
-        // §5, §6 questions and answers
+        // questions and answers
         e.put("lawAppUserLogin/selectAskAll", r -> page(asks(""), r.getInt("curPage", 1), PAGE_SIZE));
         e.put("lawAppUserLogin/selectAsk", r -> new JSONArray(asks(r.get("ask"))));
         e.put("lawAppUserLogin/saveAsk", Endpoints::saveAsk);
@@ -58,7 +58,7 @@ class Endpoints {
         e.put("lawAppUserLogin/selectUserAsk", Endpoints::userAsks);
         e.put("lawAppUserLogin/selectUserAnswer", Endpoints::userAnswers);
         e.put("lawAppUserLogin/qryLike", Endpoints::userLikes);
-        // §8 papers and exams
+        // papers and exams
         e.put("exam/selectPapersInfo", Endpoints::papers);
         e.put("exam/checkWeekByUserId", Endpoints::checkPaper);
         e.put("exam/getQuesAll", r -> questionsOf(find("papers", "paperId", r.get("paperId"))));
@@ -68,18 +68,18 @@ class Endpoints {
         e.put("lawAppUserLogin/qryUserExamPages", Endpoints::wrongQuestions);
         e.put("exam/qryQuesByrand", r -> questions(LawAppServer.draw(all("questions"), PAGE_SIZE)));
         e.put("lawAppUserLogin/qryQuesById", r -> question(find("questions", "id", r.get("id"))));
-        // §9 points and rankings
+        // points and rankings
         e.put("integral/insertIntegral", Endpoints::insertIntegral);
         e.put("integral/selectRanking", Endpoints::ranking);
         e.put("app/qryExamPapersInfo", Endpoints::examPapersOfUser);
         e.put("exam/testRanking", Endpoints::testRanking);
-        // §10 statistics
+        // statistics
         e.put("lawAppUserLogin/qryPapersByuId", Endpoints::scoresOfUser);
         e.put("exam/qryAllCityPercentageForMoble", Endpoints::cityPercentages);
         e.put("exam/qryScoresCount", Endpoints::scoreBands);
     }
 
-    // ---- §1 account ----
+    // ---- account ----
 
     static JSONObject userLogin(LawAppServer.Request r) throws JSONException {
         JSONObject user = find("users", "userId", r.get("userId"));
@@ -208,7 +208,7 @@ class Endpoints {
         return false;
     }
 
-    // ---- §3, §4, §7 ----
+    // ---- news, search, learning content ----
 
     static JSONObject news(LawAppServer.Request r) throws JSONException {
         List<JSONObject> items = all("news");
@@ -292,7 +292,7 @@ class Endpoints {
         return new JSONObject().put("videoUrl", v == null ? "" : "http://" + LawAppServer.fileAddress("videos", v.optString("file")));
     }
 
-    // ---- §5, §6 ----
+    // ---- questions and answers ----
 
     /** Questions asked whose text holds word, newest first, with their answer counts. */
     static List<JSONObject> asks(String word) throws JSONException {
@@ -432,7 +432,7 @@ class Endpoints {
         return page(out, r.getInt("curPage", 1), PAGE_SIZE);
     }
 
-    // ---- §8 papers ----
+    // ---- papers ----
 
     static List<JSONObject> attemptsOf(String userId, String paperId) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
@@ -567,7 +567,7 @@ class Endpoints {
         return questions(out);
     }
 
-    // ---- §9 points ----
+    // ---- points ----
 
     static void addPoints(String userId, int points, String type) throws JSONException {
         list("integrals").put(new JSONObject().put("userId", userId).put("points", points).put("type", type).put("time", now()));
@@ -670,7 +670,7 @@ class Endpoints {
         return out;
     }
 
-    // ---- §10 statistics ----
+    // ---- statistics ----
 
     static JSONArray scoresOfUser(LawAppServer.Request r) throws JSONException {
         JSONArray out = new JSONArray();

@@ -1,5 +1,5 @@
 // Replacement for the app's server "lawapp-web", which can't be had: written from what the app's callers
-// expect (shared api.md). JDK HttpServer on this machine: port 8081 serves lawapp-web/ and fileStorage/,
+// expect. JDK HttpServer on this machine: port 8081 serves lawapp-web/ and fileStorage/,
 // port 8080 the pages case.html, plawIndex.html and news.html. Data lives in memory, seeded from seed.json.
 package lawapp;
 
@@ -65,6 +65,15 @@ public class LawAppServer {
     private static JSONObject sData;
     private static final Map<String, Endpoint> ENDPOINTS = new LinkedHashMap<>();
     private static final Random RANDOM = new Random();
+    private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    /** Page path: list, id key, title key, text key. */
+    private static final Map<String, String[]> PAGES = new HashMap<>();
+
+    static {
+        PAGES.put("/case.html", new String[]{"cases", "cId", "caseName", "caseText"});
+        PAGES.put("/plawIndex.html", new String[]{"laws", "lawId", "lTypeName", "lawTexts"});
+        PAGES.put("/news.html", new String[]{"news", "newsId", "newsName", "text"});
+    }
 
     /** Starts both ports once and (re)loads the seed data. */
     public static synchronized void start() throws IOException, JSONException {
@@ -130,30 +139,11 @@ public class LawAppServer {
     private static void servePage(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Request r = parse(ex);
+        String[] source = PAGES.get(path);
         JSONObject item = null;
-        String title = "";
-        String text = "";
         synchronized (LawAppServer.class) {
             try {
-                if (path.equals("/case.html")) {
-                    item = find("cases", "cId", r.get("id"));
-                    if (item != null) {
-                        title = item.optString("caseName");
-                        text = item.optString("caseText");
-                    }
-                } else if (path.equals("/plawIndex.html")) {
-                    item = find("laws", "lawId", r.get("id"));
-                    if (item != null) {
-                        title = item.optString("lTypeName");
-                        text = item.optString("lawTexts");
-                    }
-                } else if (path.equals("/news.html")) {
-                    item = find("news", "newsId", r.get("id"));
-                    if (item != null) {
-                        title = item.optString("newsName");
-                        text = item.optString("text");
-                    }
-                }
+                item = source == null ? null : find(source[0], source[1], r.get("id"));
             } catch (JSONException e) {
                 item = null;
             }
@@ -162,8 +152,9 @@ public class LawAppServer {
             send(ex, 404, "text/html; charset=utf-8", "<html><body>未找到</body></html>".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h1>"
-                + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>";
+        String title = escape(item.optString(source[2]));
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>" + escape(item.optString(source[3])) + "</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -291,12 +282,12 @@ public class LawAppServer {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat(TIME_PATTERN, Locale.CHINA).format(new Date());
     }
 
     static Date time(String s) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(s);
+            return new SimpleDateFormat(TIME_PATTERN, Locale.CHINA).parse(s);
         } catch (java.text.ParseException e) {
             return new Date(0);
         }
