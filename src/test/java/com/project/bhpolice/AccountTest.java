@@ -46,10 +46,6 @@ public class AccountTest extends AppTest {
         return stored("users", "userId", userId).get(0);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Picks the wheel item at index in the newest wheel dialog and confirms it. */
     private static void pickWheel(int index) {
         pickWheel(index, DialogInterface.BUTTON_POSITIVE);

@@ -87,10 +87,14 @@ public abstract class AppTest {
     /** Types the number and password on the login screen and taps the login button. */
     public static LoginActivity loginWith(String policeNum, String password) {
         LoginActivity activity = open(LoginActivity.class);
-        ((EditText) activity.findViewById(R.id.login_person_et)).setText(policeNum);
-        ((EditText) activity.findViewById(R.id.login_password_et)).setText(password);
+        type(activity, R.id.login_person_et, policeNum);
+        type(activity, R.id.login_password_et, password);
         click(activity, R.id.login_btn);
         return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -133,34 +137,34 @@ public abstract class AppTest {
 
     /** Clicks the first visible view under root that shows exactly this text. */
     public static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.getVisibility() == View.VISIBLE) {
-            root.performClick();
-            settle();
-            return true;
+        View view = withText(root, text, v -> v.getVisibility() == View.VISIBLE);
+        if (view == null) {
+            return false;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        view.performClick();
+        settle();
+        return true;
     }
 
     /** Whether a TextView showing exactly this text is on screen under root. */
     public static boolean showsText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return true;
+        return withText(root, text, View::isShown) != null;
+    }
+
+    /** The first TextView under root, depth first, that shows exactly this text and passes visible. */
+    private static View withText(View root, String text, java.util.function.Predicate<View> visible) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && visible.test(root)) {
+            return root;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (showsText(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text, visible);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** The newest dialog's window content. */

@@ -89,7 +89,7 @@ public class ConsultTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         tab(main, R.id.main_tab_consult_linear).findViewById(R.id.fragment_consultation_ask_tv).performClick();
         EditQuestionActivity edit = open(EditQuestionActivity.class, nextStarted());
-        ((EditText) edit.findViewById(R.id.edit_content_et)).setText("盘查时可以查看手机吗？");
+        type(edit, R.id.edit_content_et, "盘查时可以查看手机吗？");
         Object asks = LawAppServer.data().remove("asks");
         click(edit, R.id.edit_title_next_tv);
         assertEquals("提问失败，请稍后重试", toast());
@@ -109,7 +109,7 @@ public class ConsultTest extends AppTest {
         QandAActivity qanda = open(QandAActivity.class, qanda("2"));
         click(qanda, R.id.qanda_activity_writeanswer_tv);
         EditAnswerActivity edit = open(EditAnswerActivity.class, nextStarted());
-        ((EditText) edit.findViewById(R.id.edit_content_et)).setText("先带离现场，待其清醒后询问。");
+        type(edit, R.id.edit_content_et, "先带离现场，待其清醒后询问。");
         click(edit, R.id.edit_title_next_tv);
         assertEquals("回答成功", toast());
         assertTrue(edit.isFinishing());
